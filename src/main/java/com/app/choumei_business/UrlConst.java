@@ -50,8 +50,8 @@ public class UrlConst {
 		return urlPrefix[UserPreference.getUrlConst(context)];
 	}
 	public static String getShangmengUrl() {
-		// Always returns entry 0, whatever server index is stored.
-		return shangMengUrl[0];
+		// The explanation page of the stored environment, indexed like getPortUrl.
+		return shangMengUrl[UserPreference.getUrlConst(context)];
 	}
 	
 	public static String getUrls() {

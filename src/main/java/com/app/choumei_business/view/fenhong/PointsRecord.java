@@ -41,6 +41,7 @@ public class PointsRecord extends BaseActivity {
 	private int  isRefOrLad = -1;// -1表示刷新，1表示加载
 
     private JSONObject lastRsponse;
+    private PointsRecordAdapter sa;
 	 /**
 	    * 顶部布局，子类集成可以复写此方法编写自己的顶部布局
          */
@@ -98,9 +99,9 @@ public class PointsRecord extends BaseActivity {
      * 请求积分消费列表
      */
      private void requestBranchScoreDes(boolean isShowLoading) {
-    	 // When requestDataId is not 1, list paging params are built from lastRsponse under its
-    	 // "data" key.
-    	 RequestEntity re = new RequestEntity(EBusinessType.getBranchScoreDes, this,requestDataId==1?null:new FRequestEntity.ListRequestParams(lastRsponse,"data"));
+    	 // When requestDataId is not -1 (a load), list paging params are built from lastRsponse
+    	 // under its "data" key.
+    	 RequestEntity re = new RequestEntity(EBusinessType.getBranchScoreDes, this,requestDataId==-1?null:new FRequestEntity.ListRequestParams(lastRsponse,"data"));
 
     	 re.setUrlCut("Index/");
          MyBean mb = re.getRequestParam();
@@ -173,6 +174,7 @@ public class PointsRecord extends BaseActivity {
 
     private void  requestBranchScoreDes(JSONObject jo){
 
+     lastRsponse = jo;
      // set 1 shows the empty background and hides the list, set 2 shows the list, and any other
      // value leaves both views unchanged.
      int set =jo.optInt("set");
@@ -185,7 +187,8 @@ public class PointsRecord extends BaseActivity {
          lv_record.setVisibility(View.VISIBLE);
          // A missing or empty data array leaves the current adapter in place.
          if (jarr != null && jarr.length() > 0) {
-             PointsRecordAdapter sa = null;
+             // The id of the last row is the cursor for the next load.
+             idnum = jarr.optJSONObject(jarr.length() - 1).optInt("id");
              // requestDataId of -1 marks a refresh reply, so the adapter is replaced with the new
              // rows.
              if (requestDataId== -1) {
