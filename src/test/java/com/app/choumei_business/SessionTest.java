@@ -1,0 +1,38 @@
+package com.app.choumei_business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.app.choumei_business.util.ChangeDialog;
+import com.app.choumei_business.util.UserPreference;
+import com.app.choumei_business.view.LoginActivity;
+import com.app.choumei_business.view.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J18: a tab's request answers code "2"; the dialog's confirm logs out to login. */
+@Config(shadows = { ShadowEmbeddedActivity.class, ShadowEmbeddedActivity.Group.class })
+public class SessionTest extends AppRun {
+	// The system attaches a tab page to MainActivity (Robolectric alone does not).
+	@Rule
+	public final TestRule otherPages = ShadowEmbeddedActivity.dropOtherPages();
+
+	@Test
+	public void expiredSessionReturnsToLogin() throws Exception {
+		UserPreference.putUsetId(app(), "9999");
+		MainActivity main = start(MainActivity.class);
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChangeDialog);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		dialog.findViewById(R.id.tv_change_commit).performClick();
+		assertEquals("", UserPreference.getUserId(app()));
+		assertTrue(follow() instanceof LoginActivity);
+		assertTrue(main.isFinishing());
+	}
+}
