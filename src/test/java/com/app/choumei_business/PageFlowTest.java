@@ -14,21 +14,14 @@ import com.app.choumei_business.view.more.AboutActivity;
 import com.app.choumei_business.view.more.ChangeUrlActivity;
 import com.app.choumei_business.view.more.SoftDealActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.robolectric.annotation.Config;
 
 /**
  * Pages through the app: login -> main -> More -> About -> agreement -> back -> back, then J3
  * from More: switching the server opens login as the new root.
  */
-@Config(shadows = { ShadowEmbeddedActivity.class, ShadowEmbeddedActivity.Group.class })
 public class PageFlowTest extends AppRun {
 	// The system attaches a tab page to MainActivity (Robolectric alone does not).
-	@Rule
-	public final TestRule otherPages = ShadowEmbeddedActivity.dropOtherPages();
-
 	@Test
 	public void walkAndSwitchServerFromMore() throws Exception {
 		MainActivity main = (MainActivity) logIn("dongmen", "123456");

@@ -10,19 +10,12 @@ import com.app.choumei_business.util.UserPreference;
 import com.app.choumei_business.view.LoginActivity;
 import com.app.choumei_business.view.MainActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J18: a tab's request answers code "2"; the dialog's confirm logs out to login. */
-@Config(shadows = { ShadowEmbeddedActivity.class, ShadowEmbeddedActivity.Group.class })
 public class SessionTest extends AppRun {
 	// The system attaches a tab page to MainActivity (Robolectric alone does not).
-	@Rule
-	public final TestRule otherPages = ShadowEmbeddedActivity.dropOtherPages();
-
 	@Test
 	public void expiredSessionReturnsToLogin() throws Exception {
 		UserPreference.putUsetId(app(), "9999");

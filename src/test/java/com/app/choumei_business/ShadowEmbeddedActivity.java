@@ -3,12 +3,6 @@ package com.app.choumei_business;
 import android.app.Activity;
 import android.app.ActivityGroup;
 
-import cn.com.donson.anaf.manage.PageManage;
-
-import java.util.List;
-
-import org.junit.rules.TestRule;
-import org.junit.runners.model.Statement;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,19 +34,5 @@ public class ShadowEmbeddedActivity extends ShadowActivity {
 	/** The group: Robolectric's own group shadow would hide its pages. */
 	@Implements(ActivityGroup.class)
 	public static class Group extends ShadowEmbeddedActivity {
-	}
-
-	/**
-	 * For a test class that takes these shadows: drops the pages that tests without them left
-	 * open, which can't be finished through these shadows.
-	 */
-	public static TestRule dropOtherPages() {
-		return (base, description) -> new Statement() {
-			@Override
-			public void evaluate() throws Throwable {
-				ReflectionHelpers.<List<?>>getStaticField(PageManage.class, "pages").clear();
-				base.evaluate();
-			}
-		};
 	}
 }
