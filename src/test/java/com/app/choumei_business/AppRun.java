@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import com.app.choumei_business.inject.PortBusiness;
 import com.app.choumei_business.view.LoginActivity;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import merchant.stub.MerchantServer;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -97,5 +102,23 @@ public abstract class AppRun {
 		((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
 		login.findViewById(R.id.login).performClick();
 		return follow();
+	}
+
+	/** Picks the date in the date dialog the view opens, and confirms it. */
+	protected static void pick(Activity page, int opener, String date) {
+		page.findViewById(opener).performClick();
+		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		LocalDate day = LocalDate.parse(date);
+		dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits until no dialog shows: the loading dialog closes when the request has answered. */
+	protected static void settle() throws InterruptedException {
+		waitFor(() -> {
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			return dialog == null || !dialog.isShowing();
+		});
 	}
 }

@@ -15,13 +15,9 @@ public class MyUtils {
 	}
 
 	/**
-	 * 券号每四位一组、以空格分隔，例如 "123456789012" -> "1234 5678 9012"。
-	 * A null number gives "".
+	 * 券号每四位一组、以空格分隔，例如 "123456789012" -> "1234 5678 9012"
 	 */
 	public static String getChoumeiTicketPwdStyle(String ticketNo) {
-		if (ticketNo == null) {
-			return "";
-		}
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < ticketNo.length(); i++) {
 			if (i > 0 && i % 4 == 0) {

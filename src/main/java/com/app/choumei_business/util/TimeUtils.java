@@ -112,6 +112,10 @@ public class TimeUtils {
 		// Day of week is set after the time fields. It moves the date within the calendar's
 		// current week.
 		ca.set(Calendar.DAY_OF_WEEK,fistDayOfWeek);
+		// On a Sunday that Monday is tomorrow: the week began the Monday before.
+		if (ca.getTimeInMillis() > System.currentTimeMillis()) {
+			ca.add(Calendar.DATE, -7);
+		}
 		return ca.getTimeInMillis();
 	}
 	

@@ -77,8 +77,9 @@ public class CountActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Reloads every time the page comes back. page keeps its current value here, so the
-		// request is for that page.
+		// Reloads from page 1 every time the page comes back, so loaded rows are not appended
+		// again.
+		page = 1;
 		requestUseList(true);
 	}
 

@@ -295,6 +295,9 @@ public class RecommendActivity extends BaseActivity implements
 			// The request is sent right away with the filter values already set; a choice made in
 			// the dialog only changes the values used by later requests.
 			showGetPhotoDialog();
+			// Like a query, it starts again from page 1 rather than after a load's cursor.
+			id = -1;
+			page = 1;
 			if (flag.equals(MY_USER)) {
 
 				requestMyUser(false);
@@ -304,8 +307,10 @@ public class RecommendActivity extends BaseActivity implements
 			break;
 
 		case R.id.query_button:
-			// Resets the cursor only, so the rows are rebuilt into a new adapter.
+			// Resets the cursor and the page, so the rows are rebuilt into a new adapter that can
+			// load more again.
 			id = -1;
+			page = 1;
 			if (flag.equals(MY_USER)) {
 				requestMyUser(false);
 			} else {
