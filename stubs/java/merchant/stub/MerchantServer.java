@@ -188,11 +188,7 @@ public final class MerchantServer {
 		if (!user.optString("password").equals(p.get("cmMerOldPass"))) {
 			return error("1", "原密码错误");
 		}
-		String newPass = p.get("cmMerNewPass");
-		if (newPass == null || newPass.isEmpty()) {
-			return error("1", "新密码不能为空");
-		}
-		user.put("password", newPass);
+		user.put("password", p.get("cmMerNewPass"));
 		return ok();
 	}
 

@@ -9,12 +9,17 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.com.donson.anaf.manage.PageManage;
 
 import com.app.choumei_business.inject.PortBusiness;
 import com.app.choumei_business.view.LoginActivity;
+import com.donson.refresh_list.RefreshListView;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -92,7 +97,7 @@ public abstract class AppRun {
 	}
 
 	protected static String text(Activity page, int id) {
-		return ((android.widget.TextView) page.findViewById(id)).getText().toString();
+		return ((TextView) page.findViewById(id)).getText().toString();
 	}
 
 	/** Logs in from the login screen and builds the page that login opens. */
@@ -120,5 +125,22 @@ public abstract class AppRun {
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			return dialog == null || !dialog.isShowing();
 		});
+	}
+
+	/** A drag that shows the last row, as the host's scroll reports it: the list may ask for the next page. */
+	protected static void drag(RefreshListView list) {
+		int rows = list.getAdapter().getCount();
+		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		list.onScroll(list, 0, rows, rows);
+	}
+
+	/** The texts of a list row's views, joined by "|". */
+	protected static String row(ListView list, int position, int... ids) {
+		View row = list.getAdapter().getView(position, null, list);
+		StringBuilder texts = new StringBuilder();
+		for (int id : ids) {
+			texts.append(texts.length() > 0 ? "|" : "").append(((TextView) row.findViewById(id)).getText());
+		}
+		return texts.toString();
 	}
 }

@@ -9,11 +9,9 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.app.choumei_business.util.UserPreference;
 import com.app.choumei_business.view.fenhong.ExplainActivity;
@@ -59,14 +57,14 @@ public class DividendTest extends AppRun {
 		// The header counts all 26 (rowNum); the list (under its header row) shows the first 20.
 		assertEquals("26", text(page, R.id.total_money));
 		assertEquals(21, list.getAdapter().getCount());
-		more(list);
+		drag(list);
 		waitFor(() -> list.getAdapter().getCount() == 27);
 		assertEquals("13900000021|已消费|2026-12-05 10:45:00",
 				row(list, 21, R.id.tel_consume_num, R.id.tv_isconsume, R.id.tv_consume_time));
 		// A query reloads page 1, and the list loads page 2 again.
 		query(page, "2026-10-01", "2026-12-31");
 		assertEquals(21, list.getAdapter().getCount());
-		more(list);
+		drag(list);
 		waitFor(() -> list.getAdapter().getCount() == 27);
 		// Filter: not yet consumed (useStatus 2). Opening it reloads page 1, not page 2 again.
 		filter(page);
@@ -104,7 +102,7 @@ public class DividendTest extends AppRun {
 		PointsRecord page = start(PointsRecord.class);
 		RefreshListView list = page.findViewById(R.id.lv_record);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
-		more(list);
+		drag(list);
 		waitFor(() -> list.getAdapter().getCount() == 23);
 		assertEquals("推荐用户首次消费|2026-12-06 10:00:00|20",
 				row(list, 20, R.id.record_info, R.id.tv_time, R.id.tv_grade));
@@ -153,21 +151,5 @@ public class DividendTest extends AppRun {
 		ListAdapter before = list.getAdapter();
 		page.findViewById(R.id.query_button).performClick();
 		waitFor(() -> list.getAdapter() != before);
-	}
-
-	/** A drag that shows the last row, as the host's scroll reports it: the list asks for the next page. */
-	private static void more(RefreshListView list) {
-		int rows = list.getAdapter().getCount();
-		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-		list.onScroll(list, 0, rows, rows);
-	}
-
-	private static String row(ListView list, int position, int... ids) {
-		View row = list.getAdapter().getView(position, null, list);
-		StringBuilder texts = new StringBuilder();
-		for (int id : ids) {
-			texts.append(texts.length() > 0 ? "|" : "").append(((TextView) row.findViewById(id)).getText());
-		}
-		return texts.toString();
 	}
 }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The figures pages: their periods and custom ranges show what the server computed for them. */
 public class FiguresTest extends AppRun {
+	private static final int[] TYPE_ROW = { R.id.tv_item_name, R.id.tv_consumption_number, R.id.tv_consumption_money };
 	private static final int[] PERIODS = { R.id.tv_today, R.id.tv_this_week, R.id.tv_this_month };
 	private static final int[] KEYS = { R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5,
 			R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9 };
@@ -58,7 +59,7 @@ public class FiguresTest extends AppRun {
 		ListView list = page.findViewById(R.id.lv_records_consumption);
 		settle();
 		assertEquals("1|38", text(page, R.id.records_total_number) + "|" + text(page, R.id.records_total_money));
-		assertEquals("洗剪吹|1单|￥38", row(list, 1));
+		assertEquals("洗剪吹|1单|￥38", row(list, 1, TYPE_ROW));
 		for (int i = 1; i < 3; i++) {
 			page.findViewById(PERIODS[i]).performClick();
 			settle();
@@ -70,7 +71,7 @@ public class FiguresTest extends AppRun {
 		pick(page, R.id.layout_end_time, "2026-11-30");
 		settle();
 		types(page, "2026-11-01", "2026-11-30");
-		assertEquals("男士快剪|2单|￥39.8", row(list, 8));
+		assertEquals("男士快剪|2单|￥39.8", row(list, 8, TYPE_ROW));
 		// A start after the end: a toast, and no request.
 		pick(page, R.id.layout_start_time, "2026-12-01");
 		waitForToast(page.getString(R.string.choose_time_err));
@@ -161,7 +162,7 @@ public class FiguresTest extends AppRun {
 		for (int i = 0; i < types.length(); i++) {
 			JSONObject t = types.getJSONObject(i);
 			assertEquals(t.getString("typeName") + "|" + t.getString("num") + "单|￥" + t.getString("price"),
-					row(list, i + 1));
+					row(list, i + 1, TYPE_ROW));
 		}
 		assertEquals(types.length() == 0, page.findViewById(R.id.rl_nothing).getVisibility() == View.VISIBLE);
 	}
@@ -186,15 +187,5 @@ public class FiguresTest extends AppRun {
 			assertEquals(i == 0 ? count : count + "单", text(page, COUNTS[i]));
 			assertEquals(i == 0 ? amount : "￥" + amount, text(page, AMOUNTS[i]));
 		}
-	}
-
-	private static String row(ListView list, int position) {
-		View row = list.getAdapter().getView(position, null, list);
-		return text(row, R.id.tv_item_name) + "|" + text(row, R.id.tv_consumption_number) + "|"
-				+ text(row, R.id.tv_consumption_money);
-	}
-
-	private static String text(View view, int id) {
-		return ((android.widget.TextView) view.findViewById(id)).getText().toString();
 	}
 }
