@@ -16,7 +16,6 @@ public class UmengUpdateAgent {
 	public static final String LATEST_VERSION_PROPERTY = "update.latest.versionCode";
 
 	private static UmengUpdateListener updateListener;
-	private static UmengDownloadListener downloadListener;
 
 	/**
 	 * Answers later on the main thread, so a listener set right after this call still gets the
@@ -65,9 +64,8 @@ public class UmengUpdateAgent {
 		updateListener = listener;
 	}
 
-	/** Only stored: the stand-in downloads nothing. */
+	/** The stand-in downloads nothing, so the listener is never called. */
 	public static void setDownloadListener(UmengDownloadListener listener) {
-		downloadListener = listener;
 	}
 
 	public static void showUpdateDialog(Context context, UpdateResponse response) {
