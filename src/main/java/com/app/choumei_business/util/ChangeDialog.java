@@ -13,7 +13,6 @@ import com.app.choumei_business.R;
  */
 public class ChangeDialog extends Dialog implements View.OnClickListener {
 
-	private TextView tv_change_title;
 	private TextView tv_change_commit;
 	private CommitConfimListener listener;
 
@@ -22,7 +21,6 @@ public class ChangeDialog extends Dialog implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.change_alert_dialog);
 		setCanceledOnTouchOutside(false);
-		tv_change_title = (TextView) findViewById(R.id.tv_change_title);
 		tv_change_commit = (TextView) findViewById(R.id.tv_change_commit);
 		tv_change_commit.setOnClickListener(this);
 		show();

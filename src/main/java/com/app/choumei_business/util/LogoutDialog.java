@@ -13,7 +13,6 @@ import com.app.choumei_business.R;
  */
 public class LogoutDialog extends Dialog implements View.OnClickListener {
 
-	private TextView tv_logout_title;
 	private TextView tv_logout_cancle;
 	private TextView tv_logout_confirm;
 	private LogoutConfimListener listener;
@@ -22,7 +21,6 @@ public class LogoutDialog extends Dialog implements View.OnClickListener {
 		super(context);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.logout_alert_dialog);
-		tv_logout_title = (TextView) findViewById(R.id.tv_logout_title);
 		tv_logout_cancle = (TextView) findViewById(R.id.tv_logout_cancle);
 		tv_logout_confirm = (TextView) findViewById(R.id.tv_logout_confirm);
 		tv_logout_cancle.setOnClickListener(this);

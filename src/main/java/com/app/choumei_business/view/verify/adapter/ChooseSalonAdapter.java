@@ -26,13 +26,12 @@ public class ChooseSalonAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return array == null ? 0 : array.length();
+		return array.length();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		// The branch's JSONObject, or null for an entry that is not an object.
-		return array == null ? null : array.optJSONObject(position);
+		return array.optJSONObject(position);
 	}
 
 	@Override
