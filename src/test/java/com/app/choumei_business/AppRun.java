@@ -23,6 +23,7 @@ import com.donson.refresh_list.RefreshListView;
 
 import java.io.File;
 import java.time.LocalDate;
+import java.util.StringJoiner;
 import java.util.function.BooleanSupplier;
 
 import merchant.stub.MerchantServer;
@@ -136,10 +137,14 @@ public abstract class AppRun {
 
 	/** The texts of a list row's views, joined by "|". */
 	protected static String row(ListView list, int position, int... ids) {
-		View row = list.getAdapter().getView(position, null, list);
-		StringBuilder texts = new StringBuilder();
+		return texts(list.getAdapter().getView(position, null, list), ids);
+	}
+
+	/** The texts of a row's views, joined by "|". */
+	protected static String texts(View row, int... ids) {
+		StringJoiner texts = new StringJoiner("|");
 		for (int id : ids) {
-			texts.append(texts.length() > 0 ? "|" : "").append(((TextView) row.findViewById(id)).getText());
+			texts.add(((TextView) row.findViewById(id)).getText());
 		}
 		return texts.toString();
 	}

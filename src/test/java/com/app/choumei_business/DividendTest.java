@@ -108,8 +108,7 @@ public class DividendTest extends AppRun {
 				row(list, 20, R.id.record_info, R.id.tv_time, R.id.tv_grade));
 		// A pull down from the top reloads page 1.
 		ListAdapter loaded = list.getAdapter();
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+		pull(list);
 		waitFor(() -> list.getAdapter() != loaded);
 		assertEquals(20, list.getAdapter().getCount());
 	}
@@ -121,7 +120,16 @@ public class DividendTest extends AppRun {
 		PointsRecord page = start(PointsRecord.class);
 		settle();
 		assertEquals(View.VISIBLE, page.findViewById(R.id.ll_background).getVisibility());
-		assertEquals(View.INVISIBLE, page.findViewById(R.id.lv_record).getVisibility());
+		RefreshListView list = page.findViewById(R.id.lv_record);
+		assertEquals(View.INVISIBLE, list.getVisibility());
+		// A pull gets the same answer and ends: the next pull, once the branch has records, shows them.
+		list.setVisibility(View.VISIBLE);
+		pull(list);
+		waitFor(() -> list.getVisibility() == View.INVISIBLE);
+		UserPreference.putSalonId(app(), "202");
+		pull(list);
+		waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
 	}
 
 	@Test
@@ -132,6 +140,12 @@ public class DividendTest extends AppRun {
 		// A followed link stays in the page.
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://dev-m.portal.example/a"));
 		assertEquals("http://dev-m.portal.example/a", shadowOf(web).getLastLoadedUrl());
+	}
+
+	/** A pull down from the top of the list. */
+	private static void pull(RefreshListView list) {
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
 	}
 
 	/** Opens the filter, which queries at once, and takes its second choice. */

@@ -77,6 +77,13 @@ public class FiguresTest extends AppRun {
 		waitForToast(page.getString(R.string.choose_time_err));
 		assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		assertEquals("15", text(page, R.id.records_total_number));
+		// Today, then custom again: the dates picked before are gone, so a start date alone asks nothing.
+		page.findViewById(PERIODS[0]).performClick();
+		settle();
+		page.findViewById(R.id.tv_other_day).performClick();
+		pick(page, R.id.layout_start_time, "2026-11-01");
+		assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+		assertEquals("0", text(page, R.id.records_total_number));
 		// Dividend 2: the dividend link.
 		assertEquals(View.VISIBLE, page.findViewById(R.id.tv_fenhong_records).getVisibility());
 		page.findViewById(R.id.tv_fenhong_records).performClick();

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.app.choumei_business.util.UserPreference;
 import com.app.choumei_business.view.count.CountActivity;
+import com.app.choumei_business.view.count.adapter.CountListAdapter;
 import com.donson.refresh_list.RefreshListView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -55,5 +59,15 @@ public class UsageRecordsTest extends AppRun {
 		UserPreference.putDividend(page, 1);
 		drag(list);
 		waitFor(() -> UserPreference.getDividend(page) == 2);
+	}
+
+	@Test
+	public void aRecycledRowShowsNothingOfItsLastRecord() throws Exception {
+		JSONArray records = new JSONArray().put(new JSONObject().put("itemName", "洗吹造型")
+				.put("ticketNo", "621010000026").put("money", 25).put("useTime", "2026-12-14 19:10:00"))
+				.put(new JSONObject().put("money", 38));
+		CountListAdapter adapter = new CountListAdapter(app(), records);
+		ViewGroup list = new ListView(app());
+		assertEquals("||￥38.00|", texts(adapter.getView(1, adapter.getView(0, null, list), list), ROW));
 	}
 }

@@ -21,6 +21,8 @@ import com.app.choumei_business.view.verify.VerifyActivityResult;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class VerifyTest extends AppRun {
@@ -62,10 +64,15 @@ public class VerifyTest extends AppRun {
 	}
 
 	@Test
-	public void titleComesFromShopInfo() throws Exception {
-		UserPreference.putUsetId(app(), "1001");
-		VerifyActivity verify = start(VerifyActivity.class);
-		waitFor(() -> "东门美发店".equals(text(verify, R.id.tv_title_verify)));
+	public void titleComesFromShopInfoOfTheStoredBranch() throws Exception {
+		UserPreference.putUsetId(app(), "1002");
+		UserPreference.putSalonId(app(), "202");
+		ActivityController<VerifyActivity> shown = Robolectric.buildActivity(VerifyActivity.class).setup();
+		waitFor(() -> "青柳美发南街店".equals(text(shown.get(), R.id.tv_title_verify)));
+		// Another branch stored meanwhile: back on the page, its name.
+		UserPreference.putSalonId(app(), "201");
+		shown.pause().resume();
+		waitFor(() -> "青柳美发总店".equals(text(shown.get(), R.id.tv_title_verify)));
 	}
 
 	@Test

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.app.choumei_business.R;
 
 /**
- * 登录失效提示框。The caller never calls show(), so the dialog shows itself when built.
+ * 登录失效提示框。
  */
 public class ChangeDialog extends Dialog implements View.OnClickListener {
 
@@ -23,7 +23,6 @@ public class ChangeDialog extends Dialog implements View.OnClickListener {
 		setCanceledOnTouchOutside(false);
 		tv_change_commit = (TextView) findViewById(R.id.tv_change_commit);
 		tv_change_commit.setOnClickListener(this);
-		show();
 	}
 
 	public void setLogoutConfimListener(CommitConfimListener listener) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.app.choumei_business.R;
 
 /**
- * 退出登录确认框。The caller never calls show(), so the dialog shows itself when built.
+ * 退出登录确认框。
  */
 public class LogoutDialog extends Dialog implements View.OnClickListener {
 
@@ -25,7 +25,6 @@ public class LogoutDialog extends Dialog implements View.OnClickListener {
 		tv_logout_confirm = (TextView) findViewById(R.id.tv_logout_confirm);
 		tv_logout_cancle.setOnClickListener(this);
 		tv_logout_confirm.setOnClickListener(this);
-		show();
 	}
 
 	public void setLogoutConfimListener(LogoutConfimListener listener) {

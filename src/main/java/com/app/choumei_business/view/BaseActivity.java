@@ -127,7 +127,7 @@ public abstract class BaseActivity extends BasePage implements IBusinessHandle {
 	@Override
 	public void onErrorResult(EBusinessType businessType, String errorCode,
 			String errorInfo, Object session) {
-		// Error code "2" builds a ChangeDialog whose confirm clears the stored user, returns to
+		// Error code "2" shows a ChangeDialog whose confirm clears the stored user, returns to
 		// login and resets the state number to 0. Every other code goes to onErrorRes.
 		if ("2".equals(errorCode)) {
 			ChangeDialog _dialog = new ChangeDialog(BaseActivity.this);
@@ -139,6 +139,7 @@ public abstract class BaseActivity extends BasePage implements IBusinessHandle {
 					UserPreference.setStateNum(0);
 				}
 			});
+			_dialog.show();
 		} else {
 			onErrorRes(businessType, errorCode, errorInfo, session);
 		}

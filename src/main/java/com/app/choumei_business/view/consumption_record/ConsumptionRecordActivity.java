@@ -142,6 +142,7 @@ public class ConsumptionRecordActivity extends BaseActivity {
         public void chooseToday(String todayDate) {
             layout_choose_other_time.setVisibility(View.GONE);
             layout_not_emptey.setVisibility(View.VISIBLE);
+            iv_emptey.setVisibility(View.GONE);
             // Zeroing before the request keeps figures from the previous period off the screen
             // while loading, or when the reply lacks some fields.
             setNumsData("0","0","0","0","0","0","0","0","0");
@@ -152,6 +153,7 @@ public class ConsumptionRecordActivity extends BaseActivity {
         public void chooseThisWeek(String startDate, String endDate) {
             layout_choose_other_time.setVisibility(View.GONE);
             layout_not_emptey.setVisibility(View.VISIBLE);
+            iv_emptey.setVisibility(View.GONE);
             setNumsData("0","0","0","0","0","0","0","0","0");
             setMoneyData("0","0","0","0","0","0","0","0","0");
             requestNewUseList(true, startDate, endDate);
@@ -160,6 +162,7 @@ public class ConsumptionRecordActivity extends BaseActivity {
         public void chooseThisMonth(String startDate, String endDate) {
             layout_choose_other_time.setVisibility(View.GONE);
             layout_not_emptey.setVisibility(View.VISIBLE);
+            iv_emptey.setVisibility(View.GONE);
             setNumsData("0","0","0","0","0","0","0","0","0");
             setMoneyData("0","0","0","0","0","0","0","0","0");
             requestNewUseList(true, startDate, endDate);

@@ -273,8 +273,8 @@ public class RecordsConsumptionActivity extends BaseActivity {
 		// 选择其他
 		@Override
 		public void chooseOtherDay() {
-			// The custom layout is hidden and then shown again, which also resets both date
-			// labels. The list and totals are cleared until a valid range is chosen.
+			// The custom layout is hidden and then shown again, which also resets both dates and
+			// their labels. The list and totals are cleared until a valid range is chosen.
 			showChoiceData(false);
 			layout_choose_other_time.setVisibility(View.VISIBLE);
 			initRefreshListAdapter();
@@ -282,12 +282,14 @@ public class RecordsConsumptionActivity extends BaseActivity {
 		}
 	}
 
-	// tag为true时显示自定义时间布局，false时隐藏并重置日期显示
+	// tag为true时显示自定义时间布局，false时隐藏并重置日期显示及已选日期
 	private void showChoiceData(boolean tag) {
 		if (!tag) {
 			layout_choose_other_time.setVisibility(View.GONE);
 			tv_no_choice.setText(getResources().getString(R.string.no_choose));
 			tv_today_normal.setText(getResources().getString(R.string.today));
+			startTime = "";
+			endTime = "";
 		} else {
 			layout_choose_other_time.setVisibility(View.VISIBLE);
 		}

@@ -55,11 +55,11 @@ public class CountActivity extends BaseActivity {
 	}
 
 	/**
-	 * Visibility follows the stored dividend flag: 1 hides the dividend entry, any other value
+	 * Visibility follows the given dividend flag: 1 hides the dividend entry, any other value
 	 * shows it.
 	 */
 	private void isOpenDividend(int isOpen) {
-		if (UserPreference.getDividend(this) == 1) {
+		if (isOpen == 1) {
 			tv_fenhong.setVisibility(View.GONE);
 		} else {
 			tv_fenhong.setVisibility(View.VISIBLE);
@@ -135,7 +135,8 @@ public class CountActivity extends BaseActivity {
 			isOpenDividend(countData.optInt("dividend"));
 			// 保存dividend
 			UserPreference.putDividend(this, countData.optInt("dividend"));
-			// A missing or empty array leaves the adapter and the list indicators untouched.
+			// A missing or empty array leaves the adapter untouched and only ends the refresh or
+			// load.
 			if (jsonArray != null && jsonArray.length() > 0) {
 				// Only page 1 creates the adapter. Later pages only notify it, so a page 1
 				// response with data must have come first.
@@ -147,6 +148,9 @@ public class CountActivity extends BaseActivity {
 					adpter.notifyDataSetChanged();
 					lv_count.onLoadComplete(page);
 				}
+			} else {
+				lv_count.onRefreshComplete(page);
+				lv_count.onLoadComplete(page);
 			}
 		}
 	}

@@ -181,11 +181,15 @@ public class PointsRecord extends BaseActivity {
      if(set ==1){
     	 ll_background.setVisibility(View.VISIBLE);
          lv_record.setVisibility(View.INVISIBLE);
+         // Nothing to show: the refresh or load in progress ends here.
+         lv_record.onRefreshComplete(page);
+         lv_record.onLoadComplete(page);
      }else if(set ==2){
          JSONArray jarr =jo.optJSONArray("data");
          ll_background.setVisibility(View.INVISIBLE);
          lv_record.setVisibility(View.VISIBLE);
-         // A missing or empty data array leaves the current adapter in place.
+         // A missing or empty data array leaves the current adapter in place and only ends the
+         // refresh or load.
          if (jarr != null && jarr.length() > 0) {
              // The id of the last row is the cursor for the next load.
              idnum = jarr.optJSONObject(jarr.length() - 1).optInt("id");
@@ -201,6 +205,9 @@ public class PointsRecord extends BaseActivity {
                  sa.notifyDataSetChanged();
                  lv_record.onLoadComplete(page);
              }
+         } else {
+             lv_record.onRefreshComplete(page);
+             lv_record.onLoadComplete(page);
          }
      }
 

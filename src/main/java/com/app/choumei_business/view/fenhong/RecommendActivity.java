@@ -223,21 +223,28 @@ public class RecommendActivity extends BaseActivity implements
 	 */
 	private void InitTimeData() {
 
-		// The default range runs from the same day of the previous month, in the same year, to
-		// today, both as yyyy-MM-dd. For example, month 3 and day 15 give "-02-15" to "-03-15".
+		// The default range runs from the same day of the previous month to today, both as
+		// yyyy-MM-dd. For example, month 3 and day 15 give "-02-15" to "-03-15", and January
+		// starts in December of the year before.
 		Calendar calender = Calendar.getInstance();
+		Calendar lastMonth = (Calendar) calender.clone();
+		lastMonth.add(Calendar.MONTH, -1);
 		int nextday = 0;
 		int year = calender.get(Calendar.YEAR);
 		int month = calender.get(Calendar.MONTH) + 1;
 		int day = calender.get(Calendar.DATE);
+		int previous = lastMonth.get(Calendar.MONTH) + 1;
 		String monthstr;
 		String nextMonth;
 		if (month < 10) {
 			monthstr = "-" + 0 + month;
-			nextMonth = "-" + 0 + (month - 1);
 		} else {
 			monthstr = "-" + month;
-			nextMonth = "-" + (month - 1);
+		}
+		if (previous < 10) {
+			nextMonth = "-" + 0 + previous;
+		} else {
+			nextMonth = "-" + previous;
 		}
 		String daystr;
 		String nextdaystr;
@@ -248,28 +255,13 @@ public class RecommendActivity extends BaseActivity implements
 			daystr = "-" + 0 + day;
 		} else {
 
-			// In a year divisible by 4 but not by 100, a day after the 28th becomes 29 only when
-			// the previous month is February. In any other year, any day from the 28th on becomes
-			// 28, whatever the month.
-			if (year % 4 == 0 && year % 100 != 0) {
-
-				if (day > 28 && month - 1 == 2) {
-					nextday = 29;
-				} else {
-					nextday = day;
-				}
-			} else {
-				if (day >= 28) {
-					nextday = 28;
-				} else {
-					nextday = day;
-				}
-
-			}
+			// A day the previous month lacks becomes that month's last day, as the calendar
+			// clamps it.
+			nextday = lastMonth.get(Calendar.DATE);
 			nextdaystr = "-" + nextday;
 			daystr = "-" + day;
 		}
-		star_time_all = year + nextMonth + nextdaystr;
+		star_time_all = lastMonth.get(Calendar.YEAR) + nextMonth + nextdaystr;
 		end_time_all = year + monthstr + daystr;
 		start_time.setText(star_time_all);
 		end_time.setText(end_time_all);
@@ -295,9 +287,8 @@ public class RecommendActivity extends BaseActivity implements
 			// The request is sent right away with the filter values already set; a choice made in
 			// the dialog only changes the values used by later requests.
 			showGetPhotoDialog();
-			// Like a query, it starts again from page 1 rather than after a load's cursor.
-			id = -1;
-			page = 1;
+			// Like a query, it starts again from page 1 rather than as a load after a cursor.
+			InitData();
 			if (flag.equals(MY_USER)) {
 
 				requestMyUser(false);
@@ -307,10 +298,9 @@ public class RecommendActivity extends BaseActivity implements
 			break;
 
 		case R.id.query_button:
-			// Resets the cursor and the page, so the rows are rebuilt into a new adapter that can
-			// load more again.
-			id = -1;
-			page = 1;
+			// Resets the cursor, the page and the act, so the rows are rebuilt into a new adapter
+			// that can load more again.
+			InitData();
 			if (flag.equals(MY_USER)) {
 				requestMyUser(false);
 			} else {
@@ -545,11 +535,13 @@ public class RecommendActivity extends BaseActivity implements
 			} else {
 				JSONArray data = countDataUser.optJSONArray("data");
 				// The id of the last row becomes the cursor for the next load.
-				try {
-					JSONObject obj = data.getJSONObject(data.length() - 1);
-					idnum = obj.optInt("id");
-				} catch (JSONException e) {
-					e.printStackTrace();
+				if (data != null) {
+					try {
+						JSONObject obj = data.getJSONObject(data.length() - 1);
+						idnum = obj.optInt("id");
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
 				}
 				// For the user list, the header shows the row count from "rowNum".
 				total_money.setText(String.valueOf(countDataUser
@@ -569,6 +561,11 @@ public class RecommendActivity extends BaseActivity implements
 						}
 					}
 				}
+				if (data == null || data.length() == 0) {
+					// Nothing arrived: the refresh or load in progress ends here.
+					recommend_info.onRefreshComplete(page);
+					recommend_info.onLoadComplete(page);
+				}
 			}
 		}
 	}
@@ -585,12 +582,14 @@ public class RecommendActivity extends BaseActivity implements
 				recommend_info.onRefreshComplete(page);
 			} else {
 				JSONArray datainfo = countDataUserInfo.optJSONArray("data");
-				try {
-					JSONObject obj = datainfo
-							.getJSONObject(datainfo.length() - 1);
-					idnum = obj.optInt("id");
-				} catch (JSONException e) {
-					e.printStackTrace();
+				if (datainfo != null) {
+					try {
+						JSONObject obj = datainfo
+								.getJSONObject(datainfo.length() - 1);
+						idnum = obj.optInt("id");
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
 				}
 				// For the consume list, the header shows the money label followed by "total" as a
 				// double.
@@ -610,6 +609,11 @@ public class RecommendActivity extends BaseActivity implements
 							recommend_info.onLoadComplete(page);
 						}
 					}
+				}
+				if (datainfo == null || datainfo.length() == 0) {
+					// Nothing arrived: the refresh or load in progress ends here.
+					recommend_info.onRefreshComplete(page);
+					recommend_info.onLoadComplete(page);
 				}
 			}
 		}

@@ -107,8 +107,6 @@ public class MoreActivity extends BaseActivity {
 			// If no user is logged in, tapping logout does nothing.
 			if ((LocalBusiness.getInstance()).isLogin(this)) {
 				logout();
-				//退出登录时清空账单标志
-				UserPreference.setStateNum(0);
 			}
 			break;
 		case R.id.layout_change_url:
@@ -121,8 +119,8 @@ public class MoreActivity extends BaseActivity {
 	
 	
 	/**
-	 * Builds the logout dialog. On confirm, the stored user is cleared, LoginActivity opens and
-	 * this page finishes.
+	 * Shows the logout dialog. On confirm, the stored user and the bill flag are cleared,
+	 * LoginActivity opens and this page finishes.
 	 */
 	private void logout(){
 		LogoutDialog mLogoutDialog = new LogoutDialog(this);
@@ -130,12 +128,15 @@ public class MoreActivity extends BaseActivity {
 			@Override
 			public void logoutConfimListener() {
 				UserPreference.clearUser(MoreActivity.this);
+				//退出登录时清空账单标志
+				UserPreference.setStateNum(0);
 				Intent mIntent = new Intent(MoreActivity.this, LoginActivity.class);
 				startActivity(mIntent);
 				// Finishing removes this page, so back from the login screen cannot return to it.
 				finish();
 			}
 		});
+		mLogoutDialog.show();
 	}
 	@Override
 	protected void onResume() {

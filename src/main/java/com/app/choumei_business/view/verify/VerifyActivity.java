@@ -146,6 +146,7 @@ public class VerifyActivity extends BaseActivity {
 					handler.sendEmptyMessageDelayed(1, 300);
 					break;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					// Clearing the flag before sending 1 makes the handler cancel a queued repeat
 					// instead of deleting again.
 					doDeleting = false;
@@ -359,8 +360,9 @@ public class VerifyActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Runs on every resume, so returning from branch selection reloads the shop name shown in
-		// the title.
+		// Runs on every resume with the stored salon id, so returning from branch selection
+		// reloads the shop name shown in the title.
+		getData();
 		requestSalon(false);
 	}
 

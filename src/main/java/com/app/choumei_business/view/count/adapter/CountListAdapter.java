@@ -80,9 +80,11 @@ public class CountListAdapter extends BaseAdapter {
 	}
 
 	private void setTime(TextView tv_item_time, String string) {
-		// An empty value sets no text, so a recycled row keeps what it showed before.
+		// An empty value clears the text, so a recycled row keeps nothing of its last record.
 		if (!TextUtils.isEmpty(string)) {
 			tv_item_time.setText(string);
+		} else {
+			tv_item_time.setText("");
 		}
 	}
 
@@ -93,12 +95,16 @@ public class CountListAdapter extends BaseAdapter {
 	private void setTicketNo(TextView tv_item_ticket_no, String string) {
 		if (!TextUtils.isEmpty(string)) {
 			tv_item_ticket_no.setText(MyUtils.getChoumeiTicketPwdStyle(string));
+		} else {
+			tv_item_ticket_no.setText("");
 		}
 	}
 
 	private void setName(TextView tv_item_name, String string) {
 		if (!TextUtils.isEmpty(string)) {
 			tv_item_name.setText(string);
+		} else {
+			tv_item_name.setText("");
 		}
 	}
 
