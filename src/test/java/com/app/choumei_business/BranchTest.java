@@ -13,7 +13,7 @@ import com.app.choumei_business.view.verify.SuperAdminLoginActivity;
 import org.json.JSONArray;
 import org.junit.Test;
 
-/** J4: a branch admin chooses a branch. */
+/** A branch admin chooses a branch. */
 public class BranchTest extends AppRun {
 
 	@Test

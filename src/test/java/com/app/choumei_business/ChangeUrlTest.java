@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J3 from login: switch the server, stay on login, and More shows the stored environment. */
+/** From login: switch the server, stay on login, and More shows the stored environment. */
 public class ChangeUrlTest extends AppRun {
 
 	@Test

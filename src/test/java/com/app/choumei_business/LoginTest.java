@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: log in from the login screen. */
+/** Log in from the login screen. */
 public class LoginTest extends AppRun {
 
 	private static void fill(LoginActivity login, String user, String password) {

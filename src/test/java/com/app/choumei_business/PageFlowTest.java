@@ -17,8 +17,8 @@ import com.app.choumei_business.view.more.SoftDealActivity;
 import org.junit.Test;
 
 /**
- * Pages through the app: login -> main -> More -> About -> agreement -> back -> back, then J3
- * from More: switching the server opens login as the new root.
+ * Pages through the app: login -> main -> More -> About -> agreement -> back -> back; then
+ * switching the server from More opens login as the new root.
  */
 public class PageFlowTest extends AppRun {
 	// The system attaches a tab page to MainActivity (Robolectric alone does not).

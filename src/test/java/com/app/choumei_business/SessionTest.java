@@ -13,7 +13,7 @@ import com.app.choumei_business.view.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18: a tab's request answers code "2"; the dialog's confirm logs out to login. */
+/** A tab's request answers code "2"; the dialog's confirm logs out to login. */
 public class SessionTest extends AppRun {
 	// The system attaches a tab page to MainActivity (Robolectric alone does not).
 	@Test

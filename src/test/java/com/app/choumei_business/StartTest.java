@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the application and launcher page named by the manifest. */
+/** The application and launcher page named by the manifest. */
 public class StartTest extends AppRun {
 
 	@Test
