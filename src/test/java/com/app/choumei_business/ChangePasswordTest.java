@@ -44,7 +44,7 @@ public class ChangePasswordTest extends AppRun {
 
 	@Test
 	public void checksRunInOrderBeforeTheServerIsAsked() throws Exception {
-		UserPreference.putUsetId(app(), "1001");
+		UserPreference.putUserId(app(), "1001");
 		ChangePWDActivity page = start(ChangePWDActivity.class);
 		// Each case also fails every later check: only the first failing one speaks.
 		Object[][] cases = { { "12345", "1234", "x y", R.string.old_password_err_msg },

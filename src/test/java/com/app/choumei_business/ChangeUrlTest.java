@@ -21,7 +21,7 @@ public class ChangeUrlTest extends AppRun {
 
 	@Test
 	public void switchFromLogin() throws Exception {
-		UserPreference.putUsetId(app(), "1001");
+		UserPreference.putUserId(app(), "1001");
 		ActivityController<LoginActivity> page = Robolectric.buildActivity(LoginActivity.class).setup();
 		LoginActivity login = page.get();
 		login.findViewById(R.id.change_url).performClick();

@@ -18,7 +18,7 @@ public class SessionTest extends AppRun {
 	// The system attaches a tab page to MainActivity (Robolectric alone does not).
 	@Test
 	public void expiredSessionReturnsToLogin() throws Exception {
-		UserPreference.putUsetId(app(), "9999");
+		UserPreference.putUserId(app(), "9999");
 		MainActivity main = start(MainActivity.class);
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChangeDialog);
 		Dialog dialog = ShadowDialog.getLatestDialog();

@@ -65,7 +65,7 @@ public class VerifyTest extends AppRun {
 
 	@Test
 	public void titleComesFromShopInfoOfTheStoredBranch() throws Exception {
-		UserPreference.putUsetId(app(), "1002");
+		UserPreference.putUserId(app(), "1002");
 		UserPreference.putSalonId(app(), "202");
 		ActivityController<VerifyActivity> shown = Robolectric.buildActivity(VerifyActivity.class).setup();
 		waitFor(() -> "青柳美发南街店".equals(text(shown.get(), R.id.tv_title_verify)));

@@ -145,7 +145,7 @@ public class UserPreference {
 	 * 用户ID
 	 ************/
 
-	public static void putUsetId(Context context, String userId) {
+	public static void putUserId(Context context, String userId) {
 		SharedPreferences user = getUserPreference(context);
 
 		if (user == null) {
@@ -216,7 +216,7 @@ public class UserPreference {
 	}
 
 	/** 获取登录权限的标识符 */
-	public static int getSateNum() {
+	public static int getStateNum() {
 		
 		// This value lives only in memory. It is not written to preferences, so it is 0 again
 		// after the process restarts.

@@ -18,6 +18,7 @@ import cn.com.donson.anaf.util.DialogUtils;
 
 import com.app.choumei_business.PageDataKey;
 import com.app.choumei_business.R;
+import com.app.choumei_business.UrlConst;
 import com.app.choumei_business.business.EBusinessType;
 import com.app.choumei_business.inject.PortBusiness;
 import com.app.choumei_business.inject.RequestEntity;
@@ -213,7 +214,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				if (superAdmin == 1) {
 					UserPreference.putUserName(this,
 							data.optString("userName"));
-					UserPreference.putUsetId(this, data.optString("userId"));
+					UserPreference.putUserId(this, data.optString("userId"));
 					UserPreference.putShopName(this,
 							data.optString("shopName"));
 					UserPreference.putUserState(this, superAdmin);
@@ -222,7 +223,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				} else {
 					UserPreference.putUserName(this,
 							data.optString("userName"));
-					UserPreference.putUsetId(this, data.optString("userId"));
+					UserPreference.putUserId(this, data.optString("userId"));
 					UserPreference.putUserState(this, superAdmin);
 
 					JSONArray array = data.optJSONArray("branchs");
@@ -277,22 +278,22 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		super.onResume();
 		// The label is refreshed on every resume. Coming back to this page from the change-URL
 		// screen therefore shows the environment that is currently stored.
-		colseChangeUrl();
+		initUrlData();
 	}
 
-	private void colseChangeUrl() {
+	private void initUrlData() {
 		// Only stored values 0 to 3 have labels. Any other value leaves the button text unchanged.
 		switch (UserPreference.getUrlConst(this)) {
-		case 0:
+		case UrlConst.URL:
 			change_url.setText("正式环境");
 			break;
-		case 1:
+		case UrlConst.TEST_URL:
 			change_url.setText("测试环境");
 			break;
-		case 2:
+		case UrlConst.DEV_URL:
 			change_url.setText("开发环境");
 			break;
-		case 3:
+		case UrlConst.UAT_URL:
 			change_url.setText("模拟环境");
 			break;
 		default:

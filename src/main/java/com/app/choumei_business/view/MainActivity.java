@@ -38,7 +38,7 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener 
 	 * matching case there.
 	 */
 	private final int VERIFY = 1,COUNT = 2,REWARD = 3,MORE = 4;
-	private int stateNum = UserPreference.getSateNum();
+	private int stateNum = UserPreference.getStateNum();
 	private LinearLayout container = null;
  
 	@Override

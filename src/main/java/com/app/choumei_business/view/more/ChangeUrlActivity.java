@@ -9,6 +9,7 @@ import cn.com.donson.anaf.manage.PageManage;
 
 import com.app.choumei_business.PageDataKey;
 import com.app.choumei_business.R;
+import com.app.choumei_business.UrlConst;
 import com.app.choumei_business.util.UserPreference;
 import com.app.choumei_business.view.BaseActivity;
 
@@ -30,9 +31,9 @@ public class ChangeUrlActivity extends BaseActivity {
 	 */
 	@Override
 	protected View getTopView() {
-		View TopView = getLayoutInflater().inflate(R.layout.view_title, null);
-		initTopView(TopView);
-		return TopView;
+		View topView = getLayoutInflater().inflate(R.layout.view_title, null);
+		initTopView(topView);
+		return topView;
 	}
 
 	private void initTopView(View topView) {
@@ -50,10 +51,10 @@ public class ChangeUrlActivity extends BaseActivity {
 	 */
 	@Override
 	protected View getCenterView() {
-		View CenterView = getLayoutInflater().inflate(
+		View centerView = getLayoutInflater().inflate(
 				R.layout.activity_change_url, null);
-		initCenterView(CenterView);
-		return CenterView;
+		initCenterView(centerView);
+		return centerView;
 	}
 
 	/**
@@ -100,19 +101,19 @@ public class ChangeUrlActivity extends BaseActivity {
 
 		case R.id.layout_url_dev:// 开发环境的网址
 			// Indexes do not follow row order: formal 0, test 1, dev 2, pre-release 3.
-			changeUrl(2);
+			changeUrl(UrlConst.DEV_URL);
 			break;
 
 		case R.id.layout_url_test:// 测试环境的网址
-			changeUrl(1);
+			changeUrl(UrlConst.TEST_URL);
 			break;
 
 		case R.id.layout_url_uat:// 预发布的网址
-			changeUrl(3);
+			changeUrl(UrlConst.UAT_URL);
 			break;
 
 		case R.id.layout_url_formal:// 正式的网址
-			changeUrl(0);
+			changeUrl(UrlConst.URL);
 			break;
 
 		}

@@ -10,6 +10,7 @@ import cn.com.donson.anaf.manage.PageManage;
 
 import com.app.choumei_business.PageDataKey;
 import com.app.choumei_business.R;
+import com.app.choumei_business.UrlConst;
 import com.app.choumei_business.business.LocalBusiness;
 import com.app.choumei_business.util.LogoutDialog;
 import com.app.choumei_business.util.UpdateUtil;
@@ -34,11 +35,11 @@ public class MoreActivity extends BaseActivity {
 	@Override
 	protected View getTopView() {
 		View view=getLayoutInflater().inflate(R.layout.view_title, null);
-		initTile(view);
+		initTitle(view);
 		return view;
 	}
 	
-	private void initTile(View view){
+	private void initTitle(View view){
 		layout_back=(LinearLayout) view.findViewById(R.id.layout_back);
 		// This page shows no back button in its title bar.
 		layout_back.setVisibility(View.GONE);
@@ -74,16 +75,16 @@ public class MoreActivity extends BaseActivity {
 		// Only values 0 to 3 have a label; any other value leaves the text from the layout
 		// unchanged.
 		switch (UserPreference.getUrlConst(this)) {
-		case 0:
+		case UrlConst.URL:
 			tv_change_url.setText("正式环境");
 			break;
-		case 1:
+		case UrlConst.TEST_URL:
 			tv_change_url.setText("测试环境");
 			break;
-		case 2:
+		case UrlConst.DEV_URL:
 			tv_change_url.setText("开发环境");
 			break;
-		case 3:
+		case UrlConst.UAT_URL:
 			tv_change_url.setText("模拟环境");
 			break;
 		default:
@@ -105,7 +106,7 @@ public class MoreActivity extends BaseActivity {
 			break;
 		case R.id.layout_logout:
 			// If no user is logged in, tapping logout does nothing.
-			if ((LocalBusiness.getInstance()).isLogin(this)) {
+			if (LocalBusiness.getInstance().isLogin(this)) {
 				logout();
 			}
 			break;
@@ -130,8 +131,7 @@ public class MoreActivity extends BaseActivity {
 				UserPreference.clearUser(MoreActivity.this);
 				//退出登录时清空账单标志
 				UserPreference.setStateNum(0);
-				Intent mIntent = new Intent(MoreActivity.this, LoginActivity.class);
-				startActivity(mIntent);
+				startActivity(new Intent(MoreActivity.this, LoginActivity.class));
 				// Finishing removes this page, so back from the login screen cannot return to it.
 				finish();
 			}
