@@ -2,7 +2,7 @@ package com.app.choumei_business;
 
 /**
  * Keys sent to and read from the server. The string values are the keys on the wire; the constant
- * names need not match them (mag_s holds "msg", typename_s holds "typeName"). Constants can be
+ * names need not match them (typename_s holds "typeName"). Constants can be
  * renamed freely, but a string should change only together with the server.
  */
 public final class K {
@@ -210,7 +210,7 @@ public final class K {
 			 * JSON keys are case-sensitive, so "superAdMin" here and "superAdmin" in login are
 			 * different keys.
 			 */
-			public final static String superAcMin_i = "superAdMin";
+			public final static String superAdMin_i = "superAdMin";
 
 			public static final class branchs extends branchsData {
 
@@ -400,10 +400,7 @@ public final class K {
 			}
 
 			public static class getBranchScoreDesData {
-				/**
-				 * The constant is named mag_s, but the key it holds is "msg".
-				 */
-				public final static String mag_s = "msg";
+				public final static String msg_s = "msg";
 				public final static String add_time_s = "add_time";
 				public final static String id_i = "id";
 				public final static String score_i = "score";

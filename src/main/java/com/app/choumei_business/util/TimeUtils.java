@@ -27,12 +27,11 @@ public class TimeUtils {
 		// cannot be shared between threads.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
 		try {
-			Date data = sdf.parse(currentTime);
-			long l = data.getTime();
+			Date date = sdf.parse(currentTime);
 			// Seconds are taken as the first ten digits of the millisecond value, e.g.
 			// 1420070400123 becomes "1420070400". This matches true seconds only while the value
 			// has 13 digits.
-			stampTime = String.valueOf(l).substring(0, 10);
+			stampTime = String.valueOf(date.getTime()).substring(0, 10);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -56,9 +55,8 @@ public class TimeUtils {
 		long timeStamp = 0;
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
 		try {
-			Date data = sdf.parse(currentTime);
 			// This is in milliseconds, unlike the ten-digit seconds string from getTime.
-			timeStamp = data.getTime();
+			timeStamp = sdf.parse(currentTime).getTime();
 		} catch (ParseException e) {
 			e.printStackTrace( );
 		}
@@ -177,8 +175,7 @@ public class TimeUtils {
 	@SuppressLint("SimpleDateFormat")
 	public static String getTodayDate(String format){
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
-		String today =sdf.format(new Date()) ;
-		return today;
+		return sdf.format(new Date());
 	}
 	
 	/**
@@ -189,11 +186,10 @@ public class TimeUtils {
 	 * 			指定格式的本周的开始时间(格式化字符串)
 	 */
 	@SuppressLint("SimpleDateFormat")
-	public static String getDataOfWeekStart(String format) {
+	public static String getDateOfWeekStart(String format) {
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
 		// format(Object) takes a Number as milliseconds, so the long is autoboxed.
-		String weekStartDate = sdf.format(getTimeOfThisWeekStart());
-		return weekStartDate;
+		return sdf.format(getTimeOfThisWeekStart());
 		
 	}
 	
@@ -205,10 +201,9 @@ public class TimeUtils {
 	 * 			指定格式的本周的结束时间(格式化字符串)
 	 */
 	@SuppressLint("SimpleDateFormat")
-	public static String getDataOfWeekEnd(String format) {
+	public static String getDateOfWeekEnd(String format) {
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
-		String weekEndDate = sdf.format(getTimeOfThisWeekEnd());
-		return weekEndDate;
+		return sdf.format(getTimeOfThisWeekEnd());
 		
 	}
 
@@ -220,7 +215,7 @@ public class TimeUtils {
 	@SuppressLint("SimpleDateFormat")
 	public static String getThisWeekDate(String format) {
 		// The range ends at today, not at the end of the week.
-		return getDataOfWeekStart(format)+" 至 "+getTodayDate(format);
+		return getDateOfWeekStart(format)+" 至 "+getTodayDate(format);
 	}
 	
 	/**
@@ -230,8 +225,7 @@ public class TimeUtils {
 	 */
 	public static String getDateOfMonthStart(String format) {
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
-		String monthStartDate = sdf.format(getTimeOfMonthStart());
-		return monthStartDate;
+		return sdf.format(getTimeOfMonthStart());
 		
 	}
 	
@@ -242,8 +236,7 @@ public class TimeUtils {
 	 */
 	public static String getDateOfMonthEnd(String format) {
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
-		String monthEndDate = sdf.format(getTimeOfMonthEnd());
-		return monthEndDate;
+		return sdf.format(getTimeOfMonthEnd());
 		
 	}
 	
@@ -266,7 +259,7 @@ public class TimeUtils {
 	 * @return
 	 */
 	@SuppressLint("SimpleDateFormat")
-	public static String getData(int year, int monthOfYear, int dayOfMonth,String format) {
+	public static String getDate(int year, int monthOfYear, int dayOfMonth,String format) {
 		Calendar ca = Calendar.getInstance();
 		ca.set(Calendar.YEAR, year);
 		// Calendar months are 0-based: 0 is January and 11 is December.
@@ -274,8 +267,7 @@ public class TimeUtils {
 		ca.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
 		// Time of day stays at the current time; only year, month and day are replaced.
-		String date = sdf.format(ca.getTimeInMillis());
-		return date;
+		return sdf.format(ca.getTimeInMillis());
 	}
 
 	

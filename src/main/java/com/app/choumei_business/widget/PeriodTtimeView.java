@@ -110,7 +110,7 @@ public class PeriodTtimeView extends LinearLayout implements View.OnClickListene
 			setTimeText(week);
 			if(onChooseTime != null){
 				// The week range runs from the week's start through today, not to the week's end.
-				onChooseTime.chooseThisWeek(TimeUtils.getDataOfWeekStart(context.getString(R.string.time_format)),
+				onChooseTime.chooseThisWeek(TimeUtils.getDateOfWeekStart(context.getString(R.string.time_format)),
 						TimeUtils.getTodayDate(context.getString(R.string.time_format)));
 			}
 			break;

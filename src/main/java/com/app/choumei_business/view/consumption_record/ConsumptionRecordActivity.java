@@ -230,10 +230,10 @@ public class ConsumptionRecordActivity extends BaseActivity {
                 // 获取日期信息
                 int year = datePicker.getYear();
                 // DatePicker months are 0-based (March is 2), the same as Calendar.MONTH used to
-                // open the dialog. The value is passed to TimeUtils.getData unchanged.
+                // open the dialog. The value is passed to TimeUtils.getDate unchanged.
                 int monthOfYear = datePicker.getMonth();
                 int dayOfMonth = datePicker.getDayOfMonth();
-                String chooseDate = TimeUtils.getData(year, monthOfYear, dayOfMonth, getString(R.string.time_format));
+                String chooseDate = TimeUtils.getDate(year, monthOfYear, dayOfMonth, getString(R.string.time_format));
                 // The TextView that opened the dialog decides which bound is updated. Any view
                 // other than tv_start_time is treated as the end date.
                 if(timeText.getId() == R.id.tv_start_time){
@@ -303,9 +303,9 @@ public class ConsumptionRecordActivity extends BaseActivity {
                 }
                 openDividend(UserPreference.getDividend(this));
                 DialogUtils.showToast(this, errorInfo);
-                // When item 4 is selected, a failed request hides the statistics panel. For the
+                // When the custom period is selected, a failed request hides the statistics panel. For the
                 // other periods the zeros set before the request stay on screen.
-                if(ptv.getChooseItem() == 4 && layout_not_emptey.getVisibility() == View.VISIBLE){
+                if(ptv.getChooseItem() == PeriodTtimeView.CHOOSE_OTHER_DAY && layout_not_emptey.getVisibility() == View.VISIBLE){
                     layout_not_emptey.setVisibility(View.GONE);
                 }
                 break;
@@ -332,12 +332,12 @@ public class ConsumptionRecordActivity extends BaseActivity {
                 UserPreference.putDividend(this, dividend);
                 openDividend(dividend);
             }
-            // With no data object, item 4 swaps the panel for the empty image. Other periods keep
+            // With no data object, the custom period swaps the panel for the empty image. Other periods keep
             // the zeroed values.
             if (data != null){
-                // A successful result under item 4 restores the panel and hides the empty image
+                // A successful result under the custom period restores the panel and hides the empty image
                 // that a previous empty result may have shown.
-                if(ptv.getChooseItem() == 4){
+                if(ptv.getChooseItem() == PeriodTtimeView.CHOOSE_OTHER_DAY){
                     layout_not_emptey.setVisibility(View.VISIBLE);
                     iv_emptey.setVisibility(View.GONE);
                 }
@@ -370,7 +370,7 @@ public class ConsumptionRecordActivity extends BaseActivity {
                     setMoneyData(usePrices,xiJianCuiPrices,xiCuiPrices,ranFaPrices,tangFaPrices,huFaPrices,taoCanPrices,duiHuanPrices,nanshikuaijianPrices);
                 }
             }else {
-                if(ptv.getChooseItem() == 4) {
+                if(ptv.getChooseItem() == PeriodTtimeView.CHOOSE_OTHER_DAY) {
                     layout_not_emptey.setVisibility(View.GONE);
                     iv_emptey.setVisibility(View.VISIBLE);
                 }

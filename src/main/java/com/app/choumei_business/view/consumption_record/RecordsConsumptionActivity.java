@@ -78,9 +78,9 @@ public class RecordsConsumptionActivity extends BaseActivity {
 	
 	@Override
 	protected View getTopView() {
-		View TopView = getLayoutInflater().inflate(R.layout.view_title, null);
-		initTopView(TopView);
-		return TopView;
+		View topView = getLayoutInflater().inflate(R.layout.view_title, null);
+		initTopView(topView);
+		return topView;
 	}
 
 	private void initTopView(View topView) {
@@ -97,9 +97,9 @@ public class RecordsConsumptionActivity extends BaseActivity {
 
 	@Override
 	protected View getCenterView() {
-		View CenterView = getLayoutInflater().inflate(R.layout.activity_records_consumption, null);
-		initCenterView(CenterView);
-		return CenterView;
+		View centerView = getLayoutInflater().inflate(R.layout.activity_records_consumption, null);
+		initCenterView(centerView);
+		return centerView;
 	}
 
 	private void initCenterView(View centerView) {
@@ -176,7 +176,7 @@ public class RecordsConsumptionActivity extends BaseActivity {
 		JSONObject data = response.optJSONObject("data");
 
 		if (data != null) {
-			// optString gives "" for a missing key, and setTotlaMoneyAndNum then shows "0".
+			// optString gives "" for a missing key, and setTotalMoneyAndNum then shows "0".
 			String totalNum = data.optString("totalNum");
 			String totalConsum = data.optString("totalConsum");
 
@@ -200,7 +200,7 @@ public class RecordsConsumptionActivity extends BaseActivity {
 				refreshListView.setAdapter(recordsConsumptionAdapter);
 				
 			}
-			setTotlaMoneyAndNum(totalNum, totalConsum);
+			setTotalMoneyAndNum(totalNum, totalConsum);
 		}
 
 		// 是否开启分红
@@ -227,7 +227,7 @@ public class RecordsConsumptionActivity extends BaseActivity {
 	}
 
 	// 判断是否有数据进行总消费次数和消费金额的设置
-	private void setTotlaMoneyAndNum(String totalNum, String totalConsum) {
+	private void setTotalMoneyAndNum(String totalNum, String totalConsum) {
 		// 判断是否有总消费金额
 		if (!TextUtils.isEmpty(totalConsum)) {
 			records_total_money.setText(totalConsum);
@@ -278,7 +278,7 @@ public class RecordsConsumptionActivity extends BaseActivity {
 			showChoiceData(false);
 			layout_choose_other_time.setVisibility(View.VISIBLE);
 			initRefreshListAdapter();
-			setTotlaMoneyAndNum(null, null);
+			setTotalMoneyAndNum(null, null);
 		}
 	}
 
@@ -321,7 +321,7 @@ public class RecordsConsumptionActivity extends BaseActivity {
 				int year = datePicker.getYear();
 				int monthOfYear = datePicker.getMonth();
 				int dayOfMonth = datePicker.getDayOfMonth();
-				String chooseDate = TimeUtils.getData(year, monthOfYear, dayOfMonth, getString(R.string.time_format));
+				String chooseDate = TimeUtils.getDate(year, monthOfYear, dayOfMonth, getString(R.string.time_format));
 
 				if (timeText.getId() == R.id.tv_no_choice) {
 					startTime = chooseDate;
@@ -399,7 +399,7 @@ public class RecordsConsumptionActivity extends BaseActivity {
 		DialogUtils.showToast(this, errorInfo);
 		// After any failed request, the list is emptied and both totals drop to "0".
 		initRefreshListAdapter();
-		setTotlaMoneyAndNum(null, null);
+		setTotalMoneyAndNum(null, null);
 	}
 	
 	@Override

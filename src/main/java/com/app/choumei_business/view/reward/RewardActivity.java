@@ -50,7 +50,7 @@ public class RewardActivity extends BaseActivity {
 	 * 1 means a preset period and 2 means a custom range. Only in 2 does setRequestData switch
 	 * between the results and empty layouts.
 	 */
-	private int Tag=1;
+	private int tag=1;
 	private LinearLayout layout_choose_other_time;
 	private TextView already_reward, wait_reward, already_cancle, wait_service,
 			not_reward;// 已分红，等待分红，已取消分红，等待服务，不能分红
@@ -58,23 +58,23 @@ public class RewardActivity extends BaseActivity {
 
 	@Override
 	protected View getTopView() {
-		View TopView = getLayoutInflater().inflate(R.layout.view_title, null);
-		InitTopView(TopView);
-		return TopView;
+		View topView = getLayoutInflater().inflate(R.layout.view_title, null);
+		initTopView(topView);
+		return topView;
 	}
 
 	@Override
 	protected View getCenterView() {
-		View CenterView = getLayoutInflater().inflate(R.layout.activity_reward,
+		View centerView = getLayoutInflater().inflate(R.layout.activity_reward,
 				null);
-		InitCenterView(CenterView);
-		return CenterView;
+		initCenterView(centerView);
+		return centerView;
 	}
 
 	/**
 	 * 初始化布局
 	 */
-	private void InitCenterView(View view) {
+	private void initCenterView(View view) {
 		layout_choose_other_time = (LinearLayout) view
 				.findViewById(R.id.layout_choose_other_time);
 		rl_showreward = (RelativeLayout) view.findViewById(R.id.rl_showreward);
@@ -102,7 +102,7 @@ public class RewardActivity extends BaseActivity {
 	/**
 	 * 初始化抬头布局
 	 */
-	private void InitTopView(View view) {
+	private void initTopView(View view) {
 		layout_back = (LinearLayout) view.findViewById(R.id.layout_back);
 		layout_back.setVisibility(View.GONE);
 		TextView tv_fenhong = (TextView) view.findViewById(R.id.tv_fenhong);
@@ -117,12 +117,12 @@ public class RewardActivity extends BaseActivity {
 	 * @param response
 	 */
 	private void setRequestData(JSONObject response) {
-		// A null response leaves the figures as they were, which is zeros after InitSetData.
+		// A null response leaves the figures as they were, which is zeros after initSetData.
 		if (response != null) {
 			JSONObject data = response.optJSONObject("data");
 			// For a custom range the results layout is shown first. It is swapped for the empty
 			// layout below if "data" is missing.
-			if (Tag == 2) {
+			if (tag == 2) {
 				rl_showreward.setVisibility(View.VISIBLE);
 				rl_noanthing_show.setVisibility(View.GONE);
 			}
@@ -135,7 +135,7 @@ public class RewardActivity extends BaseActivity {
 				notReward = data.optString("notBountyPrice");
 				setData();
 			} else {
-				if (Tag == 2) {
+				if (tag == 2) {
 					rl_noanthing_show.setVisibility(View.VISIBLE);
 					rl_showreward.setVisibility(View.GONE);
 				}
@@ -159,7 +159,7 @@ public class RewardActivity extends BaseActivity {
 	/**
 	 * 设置默认数据
 	 */
-	private void InitSetData() {
+	private void initSetData() {
 		already_reward.setText("0");
 		wait_reward.setText("0");
 		already_cancle.setText("0");
@@ -170,10 +170,10 @@ public class RewardActivity extends BaseActivity {
 	
 	/**
 	 * 改变显示的布局
-	 * @param ShowLayout
+	 * @param showLayout
 	 */
-	private void ChangeShowlayout(boolean ShowLayout) {
-		if (ShowLayout) {
+	private void changeShowLayout(boolean showLayout) {
+		if (showLayout) {
 			layout_choose_other_time.setVisibility(View.GONE);
 			rl_showreward.setVisibility(View.VISIBLE);
 			rl_noanthing_show.setVisibility(View.GONE);
@@ -245,37 +245,37 @@ public class RewardActivity extends BaseActivity {
 	class ChoiceData implements PeriodTtimeView.OnChooseTime {
 
 		@Override
-		public void chooseToday(String todayData) {
-			Tag=1;
-			InitSetData();
-			choice_end_time=todayData;
-			ChangeShowlayout(true);
+		public void chooseToday(String todayDate) {
+			tag=1;
+			initSetData();
+			choice_end_time=todayDate;
+			changeShowLayout(true);
 			// A single day is sent as the same date for start and end.
-			request(true, todayData, todayData);
+			request(true, todayDate, todayDate);
 		}
 
 		@Override
-		public void chooseThisWeek(String startData, String endData) {
-			Tag=1;
-			InitSetData();
-			ChangeShowlayout(true);
-			request(true, startData, endData);
+		public void chooseThisWeek(String startDate, String endDate) {
+			tag=1;
+			initSetData();
+			changeShowLayout(true);
+			request(true, startDate, endDate);
 		}
 
 		@Override
-		public void chooseThisMonth(String firstDay, String LastDay) {
-			Tag=1;
-			ChangeShowlayout(true);
-			InitSetData();
-			request(true, firstDay, LastDay);
+		public void chooseThisMonth(String firstDay, String lastDay) {
+			tag=1;
+			changeShowLayout(true);
+			initSetData();
+			request(true, firstDay, lastDay);
 		}
 
 		@Override
 		public void chooseOtherDay() {
 			// A custom range zeroes the figures and waits for dates. Nothing is requested here.
-			InitSetData();
-			Tag=2;
-			ChangeShowlayout(false);
+			initSetData();
+			tag=2;
+			changeShowLayout(false);
 		}
 
 	}
@@ -331,7 +331,7 @@ public class RewardActivity extends BaseActivity {
 						int year = datePicker.getYear();
 						int monthOfYear = datePicker.getMonth();
 						int dayOfMonth = datePicker.getDayOfMonth();
-						String choose_date = TimeUtils.getData(year,
+						String choose_date = TimeUtils.getDate(year,
 								monthOfYear, dayOfMonth,
 								getString(R.string.time_format));
 						// Start picked: the end date is taken from the end label. After a check,
