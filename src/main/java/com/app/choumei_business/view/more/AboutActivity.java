@@ -28,13 +28,13 @@ public class AboutActivity extends BaseActivity{
 	protected View getTopView() {
 		View titleView=getLayoutInflater().inflate(R.layout.view_title, null);
 		// This wires the back button listener, so it must run before the title view is returned.
-		initTile(titleView);
+		initTitle(titleView);
 		return titleView;
 	}
 	/**
 	 * 初始化标题栏布局
 	 */
-	private void initTile(View titleView) {
+	private void initTitle(View titleView) {
 		layout_back = (LinearLayout) titleView.findViewById(R.id.layout_back);
 		layout_back.setOnClickListener(this);
 		tv_title = (TextView) titleView.findViewById(R.id.tv_title);

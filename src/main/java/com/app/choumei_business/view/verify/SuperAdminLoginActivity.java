@@ -35,7 +35,7 @@ public class SuperAdminLoginActivity extends BaseActivity {
 	@Override
 	protected View getTopView() {
 		View view = this.getLayoutInflater().inflate(R.layout.view_title, null);
-		InitView(view);
+		initView(view);
 		getData();
 		return view;
 	}
@@ -48,7 +48,7 @@ public class SuperAdminLoginActivity extends BaseActivity {
 		}
 	}
 
-	private void InitView(View view) {
+	private void initView(View view) {
 		LinearLayout layout_back = (LinearLayout) view
 				.findViewById(R.id.layout_back);
 		layout_back.setVisibility(View.GONE);
@@ -108,8 +108,7 @@ public class SuperAdminLoginActivity extends BaseActivity {
 	private void changeFirstItem(int pos, JSONObject obj) {
 		List<JSONObject> list = new ArrayList<JSONObject>();
 		for (int i = 0; i < branchs.length(); i++) {
-			JSONObject jsonObject = (JSONObject) branchs.opt(i);
-			list.add(jsonObject);
+			list.add((JSONObject) branchs.opt(i));
 		}
 		list.remove(pos);
 		list.add(0, obj);
@@ -144,8 +143,7 @@ public class SuperAdminLoginActivity extends BaseActivity {
 
 	private void setSelectBranchData(JSONObject response) {
 		if (null != response) {
-		
-			JSONObject data = response.optJSONObject("data");
+
 			// dividend is read from the top level of the response, not from data.
 			int dividend=response.optInt("dividend");//dividend分成
 			UserPreference.putDividend(SuperAdminLoginActivity.this,dividend);

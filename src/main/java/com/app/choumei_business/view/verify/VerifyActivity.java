@@ -35,7 +35,7 @@ public class VerifyActivity extends BaseActivity {
 	private static final int INPUT_CANCEL = 2;
 	private static final int INPUT_CLEAR = 3;
 
-	private String solonid;
+	private String salonid;
 	private char[] tempChar;
 	private Button delete_button, btn0, btn1, btn2, btn3, btn4, btn5, btn6,
 			btn7, btn8, btn9, btn_check;
@@ -57,7 +57,7 @@ public class VerifyActivity extends BaseActivity {
 			switch (msg.what) {
 			case 1:
 				if (doDeleting) {
-					setText(' ', 2);
+					setText(' ', INPUT_CANCEL);
 					handler.sendEmptyMessageDelayed(1, 50);
 				} else {
 					handler.removeMessages(1);
@@ -70,17 +70,17 @@ public class VerifyActivity extends BaseActivity {
 	@Override
 	protected View getTopView() {
 		View view = this.getLayoutInflater().inflate(R.layout.view_title, null);
-		initTile(view);
+		initTitle(view);
 		getData();
 		return view;
 	}
 
 	// 获取本地保存的salonid
 	private void getData() {
-		solonid = UserPreference.getSalonId(this);
+		salonid = UserPreference.getSalonId(this);
 	}
 
-	private void initTile(View view) {
+	private void initTitle(View view) {
 		LinearLayout layout_back = (LinearLayout) view
 				.findViewById(R.id.layout_back);
 		layout_back.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class VerifyActivity extends BaseActivity {
 				// still down.
 				case MotionEvent.ACTION_DOWN:
 					doDeleting = true;
-					setText(' ', 2);
+					setText(' ', INPUT_CANCEL);
 					handler.sendEmptyMessageDelayed(1, 300);
 					break;
 				case MotionEvent.ACTION_UP:
@@ -167,8 +167,7 @@ public class VerifyActivity extends BaseActivity {
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		int viewId = v.getId();
-		switch (viewId) {
+		switch (v.getId()) {
 		case R.id.delete_button:
 			setText(' ', INPUT_CLEAR);
 			break;
@@ -204,9 +203,9 @@ public class VerifyActivity extends BaseActivity {
 			break;
 		case R.id.btn_check:
 			// Grouping spaces are removed so only digits are sent as the ticket number.
-			String Input = et_input.getText().toString().trim().replace(" ", "");
-			if (checkInput(Input)) {
-				requestUpMerPassWord(false, Input);
+			String input = et_input.getText().toString().trim().replace(" ", "");
+			if (checkInput(input)) {
+				requestCheckTicket(false, input);
 			} else {
 				DialogUtils.showToast(VerifyActivity.this,
 						R.string.choumei_ticket);
@@ -226,8 +225,7 @@ public class VerifyActivity extends BaseActivity {
 		// Spaces are stripped first so the counts below use digits only. On add, a space goes in
 		// before the 5th, 9th, ... digit, e.g. "1234" plus 5 gives "1234 5". On cancel, when the
 		// digit count is 5, 9, ... the trailing space is removed with the last digit, so "1234 5"
-		// becomes "1234". The literal 2 used by the touch listener and the Handler is
-		// INPUT_CANCEL.
+		// becomes "1234".
 		rl_tip.setVisibility(View.GONE);
 		String str = inputText.toString();
 		str = str.replace(" ", "");
@@ -253,7 +251,7 @@ public class VerifyActivity extends BaseActivity {
 			inputText.delete(0, inputText.length());
 			break;
 		}
-		ShowDeleteButton();
+		showDeleteButton();
 	}
 
 	private void logout() {
@@ -266,12 +264,12 @@ public class VerifyActivity extends BaseActivity {
 		requestEntity.setUrlCut("Index/");
 		MyBean bean = requestEntity.getRequestParam();
 		bean.put("userId", LocalBusiness.getInstance().getUserId(this));
-		bean.put("salonid", solonid);
+		bean.put("salonid", salonid);
 		bean.put("_@isShowLoading", isShowLoading);
 		PortBusiness.getInstance().startBusiness(requestEntity, null);
 	}
 
-	private void requestUpMerPassWord(boolean isShowLoading, String input) {
+	private void requestCheckTicket(boolean isShowLoading, String input) {
 
 		RequestEntity requestEntity = new RequestEntity(
 				EBusinessType.checkTicket, this);
@@ -279,7 +277,7 @@ public class VerifyActivity extends BaseActivity {
 		MyBean bean = requestEntity.getRequestParam();
 		bean.put("userId", LocalBusiness.getInstance().getUserId(this));
 		bean.put("cmTicketNo", input.trim());
-		// The salon id is read from preferences at request time rather than from solonid, so a
+		// The salon id is read from preferences at request time rather than from salonid, so a
 		// branch picked after getData ran is used.
 		bean.put("salonid", UserPreference.getSalonId(this));
 		bean.put("_@isShowLoading", isShowLoading);
@@ -340,14 +338,14 @@ public class VerifyActivity extends BaseActivity {
 		DialogUtils.showToast(this, message);
 	}
 
-	private boolean checkInput(String consent) {
-		if (consent.equals("") || consent == null) {
+	private boolean checkInput(String input) {
+		if (input.equals("") || input == null) {
 			return false;
 		}
 		return true;
 	}
 
-	private void ShowDeleteButton() {
+	private void showDeleteButton() {
 		et_input.setText(inputText.toString());
 		if (!et_input.getText().toString().equals("")
 				&& et_input.getText().toString() != null) {

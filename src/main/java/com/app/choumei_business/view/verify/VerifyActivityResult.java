@@ -44,9 +44,9 @@ public class VerifyActivityResult extends BaseActivity implements
 		case R.id.layout_back:// 返回
 			PageManage.goBack();
 			break;
-		// Sends ticketNo_s as InitCenter left it, with spaces removed.
+		// Sends ticketNo_s as initCenter left it, with spaces removed.
 		case R.id.Buyer_yes:
-			requestUpMerPassWord(true,ticketNo_s);
+			requestUseTicket(true,ticketNo_s);
 			break;
 		case R.id.cancel:
 			PageManage.goBack();
@@ -60,17 +60,16 @@ public class VerifyActivityResult extends BaseActivity implements
 	 * The ticket number is trimmed before sending, so input must not be null. The result arrives
 	 * in onSucceed or onErrorRes.
 	 */
-	private void requestUpMerPassWord(boolean isShowLoadding, String input) {
+	private void requestUseTicket(boolean isShowLoading, String input) {
 		RequestEntity requestEntity = new RequestEntity(
 				EBusinessType.useTicket, this);
 		requestEntity.setUrlCut("Index/");
 		MyBean requestParam = requestEntity.getRequestParam();
-		LocalBusiness business = LocalBusiness.getInstance();
-		requestParam.put("userId", business.getUserId(this));
+		requestParam.put("userId", LocalBusiness.getInstance().getUserId(this));
 		requestParam.put("cmTicketNo", input.trim());
 		requestParam.put("salonid", UserPreference.getSalonId(this));
 		requestParam.put("_@isShowLoading",
-				isShowLoadding);
+				isShowLoading);
 		PortBusiness.getInstance().startBusiness(requestEntity, null);
 	}
 
@@ -95,11 +94,11 @@ public class VerifyActivityResult extends BaseActivity implements
 	@Override
 	protected View getTopView() {
 		View view = getLayoutInflater().inflate(R.layout.view_title, null);
-		InitView(view);
+		initView(view);
 		return view;
 	}
 
-	private void InitView(View view) {
+	private void initView(View view) {
 		layout_back = (LinearLayout) view.findViewById(R.id.layout_back);
 		tv_title = (TextView) view.findViewById(R.id.tv_title);
 		tv_title.setText(R.string.title);
@@ -110,15 +109,15 @@ public class VerifyActivityResult extends BaseActivity implements
 	@Override
 	protected View getCenterView() {
 		View view = getLayoutInflater().inflate(R.layout.verify_result, null);
-		InitCenter(view);
+		initCenter(view);
 
 		return view;
 	}
 	@SuppressLint("ResourceAsColor")
-	private void InitCenter(View view) {
-		TextView Name = (TextView) view.findViewById(R.id.pro_name);
-		TextView Pass = (TextView) view.findViewById(R.id.pro_pass);
-		TextView Price = (TextView) view.findViewById(R.id.pro_price);
+	private void initCenter(View view) {
+		TextView name = (TextView) view.findViewById(R.id.pro_name);
+		TextView pass = (TextView) view.findViewById(R.id.pro_pass);
+		TextView price = (TextView) view.findViewById(R.id.pro_price);
 		tv_item_benzhu = (TextView) view.findViewById(R.id.tv_item_benzhu);
 		tv_item_benzhu_name = (TextView) view.findViewById(R.id.tv_item_benzhu_name);
 		pro_price_ori = (TextView) view.findViewById(R.id.pro_price_ori);
@@ -137,7 +136,6 @@ public class VerifyActivityResult extends BaseActivity implements
 			String itemName_s = jsonObj.optString("itemName");
 			String itemMoney_s = jsonObj.optString("itemMoney");
 			ticketNo_s = jsonObj.optString("ticketNo");
-			jsonObj.optString("userId");
 			pro_price_ori.setText(getString(R.string.money) +  jsonObj.optString("itemMoneyOri"));
 			
 			String extra = jsonObj.optString("extra");
@@ -184,12 +182,12 @@ public class VerifyActivityResult extends BaseActivity implements
 				tv_item_type.setText(getString(R.string.none));
 			}
 
-			Name.setText(itemName_s);
-			Price.setText("￥" + itemMoney_s);
-			// The formatted number goes to Pass for display. Spaces are then stripped so the
+			name.setText(itemName_s);
+			price.setText("￥" + itemMoney_s);
+			// The formatted number goes to pass for display. Spaces are then stripped so the
 			// request sends the plain number.
 			ticketNo_s = MyUtils.getChoumeiTicketPwdStyle(ticketNo_s);
-			Pass.setText(ticketNo_s);
+			pass.setText(ticketNo_s);
 			ticketNo_s = ticketNo_s.replace(" ", "");
 
 		}
