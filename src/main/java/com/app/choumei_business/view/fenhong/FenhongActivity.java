@@ -41,7 +41,7 @@ public class FenhongActivity extends BaseActivity implements AdapterView.OnItemC
 	 * Filled by the recommend-code response. It stays null until that response arrives and is
 	 * passed on as it is.
 	 */
-	private String MyCode = null;
+	private String myCode = null;
 	/**
 	 * Intent extra key that carries the code.
 	 */
@@ -51,11 +51,11 @@ public class FenhongActivity extends BaseActivity implements AdapterView.OnItemC
 	@Override
 	protected View getTopView() {
 		View childTop = this.getLayoutInflater().inflate(R.layout.view_title, null);
-		InitTitleView(childTop);
+		initTitleView(childTop);
 		return childTop;
 	}
 
-	private void InitTitleView(View childTop) {
+	private void initTitleView(View childTop) {
 
 		tv_title = (TextView) childTop.findViewById(R.id.tv_title);
 		layout_back = (LinearLayout) childTop.findViewById(R.id.layout_back);
@@ -67,11 +67,11 @@ public class FenhongActivity extends BaseActivity implements AdapterView.OnItemC
 	@Override
 	protected View getCenterView() {
 		View childCenter = this.getLayoutInflater().inflate(R.layout.activity_fenhong_alliance, null);
-		InitCenterView(childCenter);
+		initCenterView(childCenter);
 		return childCenter;
 	}
 
-	private void InitCenterView(View childCenter) {
+	private void initCenterView(View childCenter) {
 		my_recommend = (TextView) childCenter.findViewById(R.id.my_recommend);
 		show_info = (GridView) childCenter.findViewById(R.id.show_info);
 		HomeAdapter adapter = new HomeAdapter(this);
@@ -103,14 +103,14 @@ public class FenhongActivity extends BaseActivity implements AdapterView.OnItemC
 			Intent myUser = new Intent();
 			myUser.setAction(MY_USER);
 			// Can be null if tapped before the code has arrived.
-			myUser.putExtra(MY_CODE, MyCode);
+			myUser.putExtra(MY_CODE, myCode);
 			PageManage.toPageKeepOldPageState(PageDataKey.recommend, myUser);
 			break;
 		case 1:
-			Intent UserConsumeInfo = new Intent();
-			UserConsumeInfo.setAction(USER_CONSUME_INFO);
-			UserConsumeInfo.putExtra(MY_CODE, MyCode);
-			PageManage.toPageKeepOldPageState(PageDataKey.recommend, UserConsumeInfo);
+			Intent userConsumeInfo = new Intent();
+			userConsumeInfo.setAction(USER_CONSUME_INFO);
+			userConsumeInfo.putExtra(MY_CODE, myCode);
+			PageManage.toPageKeepOldPageState(PageDataKey.recommend, userConsumeInfo);
 			break;
 		case 2:
 			PageManage.toPageKeepOldPageState(PageDataKey.pointsrecord);
@@ -154,8 +154,8 @@ public class FenhongActivity extends BaseActivity implements AdapterView.OnItemC
 	private void setRecommendCode(JSONObject response) {
 		// The response must contain a "data" object. Its "code" field is used, and becomes an
 		// empty string if absent.
-		MyCode = response.optJSONObject("data").optString("code");
-		my_recommend.setText(MyCode);
+		myCode = response.optJSONObject("data").optString("code");
+		my_recommend.setText(myCode);
 	}
 
 	@Override

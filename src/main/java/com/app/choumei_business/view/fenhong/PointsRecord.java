@@ -38,20 +38,20 @@ public class PointsRecord extends BaseActivity {
     private int requestDataId =-1;// 请求数据的id
 	private int idnum = -1;
 
-	private int  isRefOrLad = -1;// -1表示刷新，1表示加载
+	private int  act = -1;// -1表示刷新，1表示加载
 
-    private JSONObject lastRsponse;
-    private PointsRecordAdapter sa;
+    private JSONObject lastResponse;
+    private PointsRecordAdapter adapter;
 	 /**
 	    * 顶部布局，子类集成可以复写此方法编写自己的顶部布局
          */
 	@Override
 	protected View getTopView() {
 		View	top_view = getLayoutInflater().inflate(R.layout.view_title, null);
-		InitView(top_view);
+		initView(top_view);
 		return top_view;
 	}
-	private void InitView(View v){
+	private void initView(View v){
 		tv_title=(TextView) v.findViewById(R.id.tv_title);
 		layout_back=(LinearLayout) v.findViewById(R.id.layout_back);
 		tv_title.setText(R.string.points_record);
@@ -63,10 +63,10 @@ public class PointsRecord extends BaseActivity {
 		protected View getCenterView() {
 			View centerview = getLayoutInflater().inflate(
 					R.layout.activity_points_record, null);
-			InitCenterView(centerview);
+			initCenterView(centerview);
 			return centerview;
 		}
-	 private void InitCenterView(View v) {
+	 private void initCenterView(View v) {
 		 lv_record=(RefreshListView) v.findViewById(R.id.lv_record);
 		 ll_background=(LinearLayout) v.findViewById(R.id.ll_background);
 		 ll_background.setOnClickListener(this);
@@ -99,9 +99,9 @@ public class PointsRecord extends BaseActivity {
      * 请求积分消费列表
      */
      private void requestBranchScoreDes(boolean isShowLoading) {
-    	 // When requestDataId is not -1 (a load), list paging params are built from lastRsponse
+    	 // When requestDataId is not -1 (a load), list paging params are built from lastResponse
     	 // under its "data" key.
-    	 RequestEntity re = new RequestEntity(EBusinessType.getBranchScoreDes, this,requestDataId==-1?null:new FRequestEntity.ListRequestParams(lastRsponse,"data"));
+    	 RequestEntity re = new RequestEntity(EBusinessType.getBranchScoreDes, this,requestDataId==-1?null:new FRequestEntity.ListRequestParams(lastResponse,"data"));
 
     	 re.setUrlCut("Index/");
          MyBean mb = re.getRequestParam();
@@ -109,7 +109,7 @@ public class PointsRecord extends BaseActivity {
          mb.put("salonid", UserPreference.getSalonId(this));
          mb.put("id", requestDataId);
          mb.put("limit", NEW_DATA_NUM);
-         mb.put("act",isRefOrLad);//-1表示刷新,1表示加载
+         mb.put("act",act);//-1表示刷新,1表示加载
          mb.put("_@isShowLoading", isShowLoading);
          PortBusiness.getInstance().startBusiness(re, null);
      }
@@ -120,7 +120,7 @@ public class PointsRecord extends BaseActivity {
         switch (businessType) {
             case getBranchScoreDes:
                 System.out.println("请求成功");
-                requestBranchScoreDes(jo);
+                setBranchScoreDesData(jo);
                 break;
             default:
                 break;
@@ -149,7 +149,7 @@ public class PointsRecord extends BaseActivity {
 			public void onRefresh() {
 				// Refresh resets page, act and id to -1 so the reply takes the replace branch.
 				page=1;
-				isRefOrLad=-1;
+				act=-1;
 				requestDataId =-1;
 				requestBranchScoreDes(false);
 				
@@ -162,7 +162,7 @@ public class PointsRecord extends BaseActivity {
 			@Override
 			public void onLoad() {
 				page++;
-				isRefOrLad=1;
+				act=1;
 				// Load passes idnum as the id and sends act 1.
 				requestDataId=idnum;
 				requestBranchScoreDes(false);
@@ -172,9 +172,9 @@ public class PointsRecord extends BaseActivity {
 		
 		
 
-    private void  requestBranchScoreDes(JSONObject jo){
+    private void  setBranchScoreDesData(JSONObject jo){
 
-     lastRsponse = jo;
+     lastResponse = jo;
      // set 1 shows the empty background and hides the list, set 2 shows the list, and any other
      // value leaves both views unchanged.
      int set =jo.optInt("set");
@@ -197,12 +197,12 @@ public class PointsRecord extends BaseActivity {
              // rows.
              if (requestDataId== -1) {
                  //刷新
-                 sa = new PointsRecordAdapter(this, jarr);
-                 lv_record.setAdapter(sa);
+                 adapter = new PointsRecordAdapter(this, jarr);
+                 lv_record.setAdapter(adapter);
                  lv_record.onRefreshComplete(page);
              } else {
                  //加载更多
-                 sa.notifyDataSetChanged();
+                 adapter.notifyDataSetChanged();
                  lv_record.onLoadComplete(page);
              }
          } else {

@@ -52,18 +52,18 @@ public class RecommendActivity extends BaseActivity implements
 	private Button query_button;
 	private RefreshListView  recommend_info;
 	private JSONObject countDataUserInfo,countDataUser;
-	private String flag = null, MyCode = null, MY_CODE = "mycode",
-			star_time_all = null, end_time_all = null;
+	private String flag = null, myCode = null, MY_CODE = "mycode",
+			start_time_all = null, end_time_all = null;
 	private final static String MY_USER = "my_user";
 	private final static String USER_CONSUME_INFO = "user_consume_info";
 	private int[] consumeTextIds = { R.string.my_user,
 			R.string.careful_info_two }, flags = { R.string.my_user_flag,
 			R.string.careful_info_flag };
 
-	RecommendAdapter adapter1 = null;
+	RecommendAdapter consumeAdapter = null;
 	RecommendAdapter adapter = null;
 	/**
-	 * Static, so the value is shared by every instance of this activity; InitData resets it to -1.
+	 * Static, so the value is shared by every instance of this activity; initData resets it to -1.
 	 */
 	private static int idnum = -1;
 	private int id = -1;
@@ -77,11 +77,11 @@ public class RecommendActivity extends BaseActivity implements
 	@Override
 	protected View getTopView() {
 		View topView = getLayoutInflater().inflate(R.layout.view_title, null);
-		InitView(topView);
+		initView(topView);
 		return topView;
 	}
 
-	private void InitView(View topView) {
+	private void initView(View topView) {
 		tv_title = (TextView) topView.findViewById(R.id.tv_title);
 		tv_title_two = (TextView) topView.findViewById(R.id.tv_title_two);
 		layout_back = (LinearLayout) topView.findViewById(R.id.layout_back);
@@ -98,11 +98,11 @@ public class RecommendActivity extends BaseActivity implements
 	protected View getCenterView() {
 		View centerView = getLayoutInflater().inflate(
 				R.layout.activity_recommend_user, null);
-		InitCenterView(centerView);
+		initCenterView(centerView);
 		return centerView;
 	}
 
-	private void InitCenterView(View centerView) {
+	private void initCenterView(View centerView) {
 		recommend_info = (RefreshListView) centerView
 				.findViewById(R.id.recommend_info);
 		rl_end_time = (RelativeLayout) centerView
@@ -144,18 +144,18 @@ public class RecommendActivity extends BaseActivity implements
 		flag = getIntent().getAction();
 		// getExtras() must be non-null; the code is sent unchanged as the "code" parameter of both
 		// requests.
-		MyCode = getIntent().getExtras().getString(MY_CODE, null);
-		SetOnLitener();
-		InitTimeData();
-		InitData();
-		LoadData(flag);
+		myCode = getIntent().getExtras().getString(MY_CODE, null);
+		setOnListener();
+		initTimeData();
+		initData();
+		loadData(flag);
 	}
 
 	/**
 	 * Restores the first-page state: id -1 means no cursor, and act -1 marks a fresh query rather
 	 * than a page load.
 	 */
-	private void InitData() {
+	private void initData() {
 		idnum = -1;
 		id = -1;
 		page = 1;
@@ -205,7 +205,7 @@ public class RecommendActivity extends BaseActivity implements
 	/**
 	 * 添加监听
 	 */
-	private void SetOnLitener() {
+	private void setOnListener() {
 		// The page size given to the list matches the "limit" sent with every request.
 		recommend_info.setPageCount(NEW_DATA_NUM);
 		recommend_info.setonRefreshListener(refresh);
@@ -221,49 +221,49 @@ public class RecommendActivity extends BaseActivity implements
 	/**
 	 * 默认查询区间：上个月的同一天至今天
 	 */
-	private void InitTimeData() {
+	private void initTimeData() {
 
 		// The default range runs from the same day of the previous month to today, both as
 		// yyyy-MM-dd. For example, month 3 and day 15 give "-02-15" to "-03-15", and January
 		// starts in December of the year before.
-		Calendar calender = Calendar.getInstance();
-		Calendar lastMonth = (Calendar) calender.clone();
+		Calendar calendar = Calendar.getInstance();
+		Calendar lastMonth = (Calendar) calendar.clone();
 		lastMonth.add(Calendar.MONTH, -1);
-		int nextday = 0;
-		int year = calender.get(Calendar.YEAR);
-		int month = calender.get(Calendar.MONTH) + 1;
-		int day = calender.get(Calendar.DATE);
+		int previousDay = 0;
+		int year = calendar.get(Calendar.YEAR);
+		int month = calendar.get(Calendar.MONTH) + 1;
+		int day = calendar.get(Calendar.DATE);
 		int previous = lastMonth.get(Calendar.MONTH) + 1;
 		String monthstr;
-		String nextMonth;
+		String previousMonth;
 		if (month < 10) {
 			monthstr = "-" + 0 + month;
 		} else {
 			monthstr = "-" + month;
 		}
 		if (previous < 10) {
-			nextMonth = "-" + 0 + previous;
+			previousMonth = "-" + 0 + previous;
 		} else {
-			nextMonth = "-" + previous;
+			previousMonth = "-" + previous;
 		}
 		String daystr;
-		String nextdaystr;
+		String previousdaystr;
 
 		// Days below 10 are zero-padded and never clamped.
 		if (day < 10) {
-			nextdaystr = "-" + 0 + day;
+			previousdaystr = "-" + 0 + day;
 			daystr = "-" + 0 + day;
 		} else {
 
 			// A day the previous month lacks becomes that month's last day, as the calendar
 			// clamps it.
-			nextday = lastMonth.get(Calendar.DATE);
-			nextdaystr = "-" + nextday;
+			previousDay = lastMonth.get(Calendar.DATE);
+			previousdaystr = "-" + previousDay;
 			daystr = "-" + day;
 		}
-		star_time_all = lastMonth.get(Calendar.YEAR) + nextMonth + nextdaystr;
+		start_time_all = lastMonth.get(Calendar.YEAR) + previousMonth + previousdaystr;
 		end_time_all = year + monthstr + daystr;
-		start_time.setText(star_time_all);
+		start_time.setText(start_time_all);
 		end_time.setText(end_time_all);
 	}
 
@@ -286,9 +286,9 @@ public class RecommendActivity extends BaseActivity implements
 		case R.id.rl_all:
 			// The request is sent right away with the filter values already set; a choice made in
 			// the dialog only changes the values used by later requests.
-			showGetPhotoDialog();
+			showFilterDialog();
 			// Like a query, it starts again from page 1 rather than as a load after a cursor.
-			InitData();
+			initData();
 			if (flag.equals(MY_USER)) {
 
 				requestMyUser(false);
@@ -300,7 +300,7 @@ public class RecommendActivity extends BaseActivity implements
 		case R.id.query_button:
 			// Resets the cursor, the page and the act, so the rows are rebuilt into a new adapter
 			// that can load more again.
-			InitData();
+			initData();
 			if (flag.equals(MY_USER)) {
 				requestMyUser(false);
 			} else {
@@ -314,9 +314,9 @@ public class RecommendActivity extends BaseActivity implements
 		case R.id.ll_title:
 		case R.id.iv_change:
 			if(layout_salon_choose_data.getVisibility()== View.VISIBLE){
-				ChangeShow(false);
+				changeShow(false);
 			}else {
-				ChangeShow(true);
+				changeShow(true);
 			}
 			
 			break;
@@ -329,7 +329,7 @@ public class RecommendActivity extends BaseActivity implements
 	/**
 	 * 是否消费
 	 */
-	private void showGetPhotoDialog() {
+	private void showFilterDialog() {
 
 		MyDialog myDialog = new MyDialog(this);
 		
@@ -381,7 +381,6 @@ public class RecommendActivity extends BaseActivity implements
 	 * 选择时间
 	 */
 	private void showCalendar(final TextView tv_time, final int num) {
-		final TextView tv_time_set = tv_time;
 		// 声明一个日历
 		Calendar mycalendar = Calendar.getInstance(Locale.CHINA);
 		Date mydate = new Date(); // 获取当前日期Date对象
@@ -412,17 +411,17 @@ public class RecommendActivity extends BaseActivity implements
 							day = "-" + dayOfMonth;
 						}
 						if (num == 0) {
-							star_time_all = year + month + day;
+							start_time_all = year + month + day;
 						} else {
 							end_time_all = year + month + day;
 						}
-						tv_time_set.setText(year + month + day);
+						tv_time.setText(year + month + day);
 					}
 				}, year, month, day);
 		mDatePickerDialog.show();
 	}
 	// 变换消费用户
-	private void ChangeShow(boolean flag) {
+	private void changeShow(boolean flag) {
 		// This parameter hides the flag field inside this method.
 		if (flag) {
 			lv_change_user.setVisibility(View.VISIBLE);
@@ -441,17 +440,17 @@ public class RecommendActivity extends BaseActivity implements
 		consume_info.setText(getString(R.string.all));
 		myuser_consume_flag = 1;
 		userinfo_consume_flag = 1;
-		InitData();
-		InitTimeData();
+		initData();
+		initTimeData();
 		if (position == 0) {
 			flag = MY_USER;
 		} else {
 			flag = USER_CONSUME_INFO;
 		}
-		// LoadData compares its argument with MY_USER, so the my_user_flag string resource must
+		// loadData compares its argument with MY_USER, so the my_user_flag string resource must
 		// read exactly "my_user" for row 0 to load the user list; any other text falls through to
 		// the consume-info branch.
-		LoadData(getString(flags[position]));
+		loadData(getString(flags[position]));
 		RecommendAdapter adapter = new RecommendAdapter(RecommendActivity.this,
 				getString(flags[position]), null);
 		recommend_info.setAdapter(adapter);
@@ -459,7 +458,7 @@ public class RecommendActivity extends BaseActivity implements
 	}
 
 	// 制定数据
-	private void LoadData(String flag) {
+	private void loadData(String flag) {
 		if (flag.equals(MY_USER)) {
 			tv_title_two.setVisibility(View.GONE);
 			tv_title.setText(R.string.my_user);
@@ -487,9 +486,9 @@ public class RecommendActivity extends BaseActivity implements
 		request.setUrlCut("Index/");
 		MyBean param = request.getRequestParam();
 		param.put("userId", LocalBusiness.getInstance().getUserId(this));
-		param.put("code", MyCode);
+		param.put("code", myCode);
 		param.put("status", userinfo_consume_flag);
-		param.put("timeStart", star_time_all);
+		param.put("timeStart", start_time_all);
 		param.put("timeEnd", end_time_all);
 		param.put("id", id);
 		param.put("limit", NEW_DATA_NUM);
@@ -510,9 +509,9 @@ public class RecommendActivity extends BaseActivity implements
 		MyBean params = requestUser.getRequestParam();
 		params.put("userId", LocalBusiness.getInstance().getUserId(this));
 		params.put("salonid", UserPreference.getSalonId(this));
-		params.put("code", MyCode);
+		params.put("code", myCode);
 		params.put("useStatus", myuser_consume_flag);
-		params.put("timeStart", star_time_all);
+		params.put("timeStart", start_time_all);
 		params.put("timeEnd", end_time_all);
 		params.put("id", id);
 		params.put("limit", NEW_DATA_NUM);
@@ -522,7 +521,7 @@ public class RecommendActivity extends BaseActivity implements
 	}
 
 	// 处理我的用户得数据
-	private void setReconnendUser() {
+	private void setRecommendUser() {
 		if (null != countDataUser) {
 			// A "set" of 1 is handled as an empty result: the count shows 0 and an empty adapter
 			// replaces the list.
@@ -576,9 +575,9 @@ public class RecommendActivity extends BaseActivity implements
 			if (countDataUserInfo.optInt("set") == 1) {
 				total_money.setText(new StringBuilder(getString(R.string.money))
 						.append("0").toString());
-				adapter1 = new RecommendAdapter(RecommendActivity.this, flag,
+				consumeAdapter = new RecommendAdapter(RecommendActivity.this, flag,
 						null);
-				recommend_info.setAdapter(adapter1);
+				recommend_info.setAdapter(consumeAdapter);
 				recommend_info.onRefreshComplete(page);
 			} else {
 				JSONArray datainfo = countDataUserInfo.optJSONArray("data");
@@ -600,12 +599,12 @@ public class RecommendActivity extends BaseActivity implements
 				if (datainfo != null) {
 					if (datainfo.length() > 0) {
 						if (id == -1) {
-							adapter1 = new RecommendAdapter(
+							consumeAdapter = new RecommendAdapter(
 									RecommendActivity.this, flag, datainfo);
-							recommend_info.setAdapter(adapter1);
+							recommend_info.setAdapter(consumeAdapter);
 							recommend_info.onRefreshComplete(page);
 						} else {
-							adapter1.notifyDataSetChanged();
+							consumeAdapter.notifyDataSetChanged();
 							recommend_info.onLoadComplete(page);
 						}
 					}
@@ -644,7 +643,7 @@ public class RecommendActivity extends BaseActivity implements
 		switch (businessType) {
 		case getRecommendUser:
 			countDataUser = response;
-			setReconnendUser();
+			setRecommendUser();
 			break;
 		case getBranchConsumeDes:
 			countDataUserInfo = response;
