@@ -130,8 +130,8 @@ public abstract class BaseActivity extends BasePage implements IBusinessHandle {
 		// Error code "2" shows a ChangeDialog whose confirm clears the stored user, returns to
 		// login and resets the state number to 0. Every other code goes to onErrorRes.
 		if ("2".equals(errorCode)) {
-			ChangeDialog _dialog = new ChangeDialog(BaseActivity.this);
-			_dialog.setLogoutConfimListener(new ChangeDialog.CommitConfimListener() {
+			ChangeDialog dialog = new ChangeDialog(BaseActivity.this);
+			dialog.setLogoutConfimListener(new ChangeDialog.CommitConfimListener() {
 				@Override
 				public void commitConfimListener() {
 					UserPreference.clearUser(BaseActivity.this);
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends BasePage implements IBusinessHandle {
 					UserPreference.setStateNum(0);
 				}
 			});
-			_dialog.show();
+			dialog.show();
 		} else {
 			onErrorRes(businessType, errorCode, errorInfo, session);
 		}

@@ -36,16 +36,16 @@ public class CountActivity extends BaseActivity {
 	private int page = 1;
 	private RefreshListView lv_count;
 	private JSONObject countData;
-	private CountListAdapter adpter;
+	private CountListAdapter adapter;
 
 	@Override
 	protected View getTopView() {
 		View childTop = this.getLayoutInflater().inflate(R.layout.view_title, null);
-		InitView(childTop);
+		initView(childTop);
 		return childTop;
 	}
 
-	private void InitView(View childTop) {
+	private void initView(View childTop) {
 		layout_back = (LinearLayout) childTop.findViewById(R.id.layout_back);
 		layout_back.setVisibility(View.GONE);
 		tv_fenhong = (TextView) childTop.findViewById(R.id.tv_fenhong);
@@ -69,7 +69,7 @@ public class CountActivity extends BaseActivity {
 	@Override
 	protected View getCenterView() {
 		View childCenter = this.getLayoutInflater().inflate(R.layout.count_center_lay, null);
-		InitCenter(childCenter);
+		initCenter(childCenter);
 		setListener();
 		return childCenter;
 	}
@@ -83,7 +83,7 @@ public class CountActivity extends BaseActivity {
 		requestUseList(true);
 	}
 
-	private void InitCenter(View childCenter) {
+	private void initCenter(View childCenter) {
 		lv_count = (RefreshListView) childCenter.findViewById(R.id.lv_count);
 		lv_count.setPageCount(20);
 	}
@@ -141,11 +141,11 @@ public class CountActivity extends BaseActivity {
 				// Only page 1 creates the adapter. Later pages only notify it, so a page 1
 				// response with data must have come first.
 				if (page == 1) {
-					adpter = new CountListAdapter(this, jsonArray);
-					lv_count.setAdapter(adpter);
+					adapter = new CountListAdapter(this, jsonArray);
+					lv_count.setAdapter(adapter);
 					lv_count.onRefreshComplete(page);
 				} else {
-					adpter.notifyDataSetChanged();
+					adapter.notifyDataSetChanged();
 					lv_count.onLoadComplete(page);
 				}
 			} else {

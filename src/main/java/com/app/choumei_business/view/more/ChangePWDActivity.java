@@ -99,9 +99,9 @@ public class ChangePWDActivity extends BaseActivity{
 	 * 自定义EditText监听器
 	 */
 	class ChangePwdEditTextWatcher implements TextWatcher{
-		private ImageView detele;
-		public ChangePwdEditTextWatcher(ImageView detele) {
-			this.detele = detele;
+		private ImageView delete;
+		public ChangePwdEditTextWatcher(ImageView delete) {
+			this.delete = delete;
 		}
 		@Override
 		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -117,7 +117,7 @@ public class ChangePWDActivity extends BaseActivity{
 			// only spaces therefore hides its icon yet counts as filled, and checkInput then
 			// rejects it.
 			String mPassword = s.toString().trim();
-			setDeleteImagVisible(mPassword);		
+			setDeleteImageVisible(mPassword);		
 			//判断三个输入框内容是否为空，若都不为空，则提交修改密码按钮可点击，否则不可点击
 			if(!TextUtils.isEmpty(et_old_pwd.getText().toString())&&!TextUtils.isEmpty(et_new_pwd.getText().toString())&&!TextUtils.isEmpty(et_confirm_pwd.getText().toString())){//设置三个输入框不能为空
 				btn_change_pwd_commit.setClickable(true);
@@ -131,11 +131,11 @@ public class ChangePWDActivity extends BaseActivity{
 		 * 设置删除布标是否可见
 		 * @param s 
 		 */
-		private void setDeleteImagVisible(String s) {
+		private void setDeleteImageVisible(String s) {
 			if(!TextUtils.isEmpty(s)){
-				detele.setVisibility(View.VISIBLE);
+				delete.setVisibility(View.VISIBLE);
 			}else {
-				detele.setVisibility(View.GONE);
+				delete.setVisibility(View.GONE);
 			}
 		}	
 	}

@@ -79,7 +79,7 @@ public class SoftDealActivity extends BaseActivity {
 				// onPageFinished also fires for server error pages. The title is checked for "404"
 				// or "The page cannot be found" to show the retry layout instead.
 				String mTitle=wv_choumei_soft_deal.getTitle();
-				if ((mTitle.contains("404") || mTitle.contains("The page cannot be found"))) {
+				if (mTitle.contains("404") || mTitle.contains("The page cannot be found")) {
 					wv_choumei_soft_deal.setVisibility(View.GONE);
 					layout_loding.setVisibility(View.GONE);
 					layout_net_error.setVisibility(View.VISIBLE);

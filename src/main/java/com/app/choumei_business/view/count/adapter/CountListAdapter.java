@@ -48,33 +48,33 @@ public class CountListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHodler hodler;
+		ViewHolder holder;
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.listview_item, null);
-			hodler = new ViewHodler();
-			hodler.tv_item_name = (TextView) convertView.findViewById(R.id.tv_item_name);
-			hodler.tv_item_ticket_no = (TextView) convertView.findViewById(R.id.tv_item_ticket_no);
-			hodler.tv_item_money = (TextView) convertView.findViewById(R.id.tv_item_money);
-			hodler.tv_item_time = (TextView) convertView.findViewById(R.id.tv_item_time);
-			hodler.tv_item_type = (TextView) convertView.findViewById(R.id.tv_item_type);
-			convertView.setTag(hodler);
+			holder = new ViewHolder();
+			holder.tv_item_name = (TextView) convertView.findViewById(R.id.tv_item_name);
+			holder.tv_item_ticket_no = (TextView) convertView.findViewById(R.id.tv_item_ticket_no);
+			holder.tv_item_money = (TextView) convertView.findViewById(R.id.tv_item_money);
+			holder.tv_item_time = (TextView) convertView.findViewById(R.id.tv_item_time);
+			holder.tv_item_type = (TextView) convertView.findViewById(R.id.tv_item_type);
+			convertView.setTag(holder);
 		} else {
-			hodler = (ViewHodler) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// Each entry is read as a JSON object.
 		JSONObject jsonData = (JSONObject) data.opt(position);
-		setName(hodler.tv_item_name, jsonData.optString("itemName"));
-		setTicketNo(hodler.tv_item_ticket_no, jsonData.optString("ticketNo"));
+		setName(holder.tv_item_name, jsonData.optString("itemName"));
+		setTicketNo(holder.tv_item_ticket_no, jsonData.optString("ticketNo"));
 		// A missing or non-numeric money field gives NaN from optDouble.
-		setMoney(hodler.tv_item_money, jsonData.optDouble("money"));
-		setTime(hodler.tv_item_time, jsonData.optString("useTime"));
+		setMoney(holder.tv_item_money, jsonData.optDouble("money"));
+		setTime(holder.tv_item_time, jsonData.optString("useTime"));
 		String extra = jsonData.optString("extra");
 		// optString returns the text "null" for a JSON null. It is treated like an empty value and
 		// shown with the "none" label.
 		if ("null".equals(extra) || TextUtils.isEmpty(extra)) {
-			hodler.tv_item_type.setText(context.getString(R.string.count_type, context.getString(R.string.none)));
+			holder.tv_item_type.setText(context.getString(R.string.count_type, context.getString(R.string.none)));
 		} else {
-			hodler.tv_item_type.setText(context.getString(R.string.count_type, jsonData.optString("extra")));
+			holder.tv_item_type.setText(context.getString(R.string.count_type, jsonData.optString("extra")));
 		}
 		return convertView;
 	}
@@ -88,8 +88,8 @@ public class CountListAdapter extends BaseAdapter {
 		}
 	}
 
-	private void setMoney(TextView tv_item_money, double string) {
-		tv_item_money.setText(MyUtils.getMoneyStyle(string));
+	private void setMoney(TextView tv_item_money, double money) {
+		tv_item_money.setText(MyUtils.getMoneyStyle(money));
 	}
 
 	private void setTicketNo(TextView tv_item_ticket_no, String string) {
@@ -108,7 +108,7 @@ public class CountListAdapter extends BaseAdapter {
 		}
 	}
 
-	static class ViewHodler {
+	static class ViewHolder {
 		private TextView tv_item_name;
 		private TextView tv_item_ticket_no;
 		private TextView tv_item_money;
