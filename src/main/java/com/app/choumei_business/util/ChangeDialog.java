@@ -14,7 +14,7 @@ import com.app.choumei_business.R;
 public class ChangeDialog extends Dialog implements View.OnClickListener {
 
 	private TextView tv_change_commit;
-	private CommitConfimListener listener;
+	private CommitConfirmListener listener;
 
 	public ChangeDialog(Context context) {
 		super(context);
@@ -25,7 +25,7 @@ public class ChangeDialog extends Dialog implements View.OnClickListener {
 		tv_change_commit.setOnClickListener(this);
 	}
 
-	public void setLogoutConfimListener(CommitConfimListener listener) {
+	public void setCommitConfirmListener(CommitConfirmListener listener) {
 		this.listener = listener;
 	}
 
@@ -35,7 +35,7 @@ public class ChangeDialog extends Dialog implements View.OnClickListener {
 		// 确定
 		case R.id.tv_change_commit:
 			if (listener != null) {
-				listener.commitConfimListener();
+				listener.commitConfirmListener();
 			}
 			dismiss();
 			break;
@@ -44,7 +44,7 @@ public class ChangeDialog extends Dialog implements View.OnClickListener {
 		}
 	}
 
-	public interface CommitConfimListener {
-		void commitConfimListener();
+	public interface CommitConfirmListener {
+		void commitConfirmListener();
 	}
 }

@@ -15,7 +15,7 @@ public class LogoutDialog extends Dialog implements View.OnClickListener {
 
 	private TextView tv_logout_cancle;
 	private TextView tv_logout_confirm;
-	private LogoutConfimListener listener;
+	private LogoutConfirmListener listener;
 
 	public LogoutDialog(Context context) {
 		super(context);
@@ -27,7 +27,7 @@ public class LogoutDialog extends Dialog implements View.OnClickListener {
 		tv_logout_confirm.setOnClickListener(this);
 	}
 
-	public void setLogoutConfimListener(LogoutConfimListener listener) {
+	public void setLogoutConfirmListener(LogoutConfirmListener listener) {
 		this.listener = listener;
 	}
 
@@ -41,7 +41,7 @@ public class LogoutDialog extends Dialog implements View.OnClickListener {
 		// 确定退出
 		case R.id.tv_logout_confirm:
 			if (listener != null) {
-				listener.logoutConfimListener();
+				listener.logoutConfirmListener();
 			}
 			dismiss();
 			break;
@@ -50,7 +50,7 @@ public class LogoutDialog extends Dialog implements View.OnClickListener {
 		}
 	}
 
-	public interface LogoutConfimListener {
-		void logoutConfimListener();
+	public interface LogoutConfirmListener {
+		void logoutConfirmListener();
 	}
 }

@@ -131,9 +131,9 @@ public abstract class BaseActivity extends BasePage implements IBusinessHandle {
 		// login and resets the state number to 0. Every other code goes to onErrorRes.
 		if ("2".equals(errorCode)) {
 			ChangeDialog dialog = new ChangeDialog(BaseActivity.this);
-			dialog.setLogoutConfimListener(new ChangeDialog.CommitConfimListener() {
+			dialog.setCommitConfirmListener(new ChangeDialog.CommitConfirmListener() {
 				@Override
-				public void commitConfimListener() {
+				public void commitConfirmListener() {
 					UserPreference.clearUser(BaseActivity.this);
 					PageManage.toPage(PageDataKey.login);
 					UserPreference.setStateNum(0);

@@ -125,9 +125,9 @@ public class MoreActivity extends BaseActivity {
 	 */
 	private void logout(){
 		LogoutDialog mLogoutDialog = new LogoutDialog(this);
-		mLogoutDialog.setLogoutConfimListener(new LogoutDialog.LogoutConfimListener() {
+		mLogoutDialog.setLogoutConfirmListener(new LogoutDialog.LogoutConfirmListener() {
 			@Override
-			public void logoutConfimListener() {
+			public void logoutConfirmListener() {
 				UserPreference.clearUser(MoreActivity.this);
 				//退出登录时清空账单标志
 				UserPreference.setStateNum(0);
