@@ -189,7 +189,7 @@ public class ChangePWDActivity extends BaseActivity{
 		// The checks run in order and only the first failing one shows a toast. Both passwords
 		// must be 6 to 12 characters inclusive, so 5 or 13 characters fail. The new password must
 		// equal the confirmation, and no field may contain a space.
-		boolean  result_true=false;
+		boolean  result=false;
 		if (old_pwd.length()<6||old_pwd.length()>12) {
 			DialogUtils.showToast(this, getString(R.string.old_password_err_msg));
 		}else if(new_pwd.length()<6||new_pwd.length()>12){
@@ -207,9 +207,9 @@ public class ChangePWDActivity extends BaseActivity{
 			et_old_pwd.setFocusableInTouchMode(true);
 			et_old_pwd.requestFocus();
 		}else{
-			result_true=true;
+			result=true;
 		}
-		return result_true;	
+		return result;	
 	}
 	/**
 	 * 请求商户密码修改接口

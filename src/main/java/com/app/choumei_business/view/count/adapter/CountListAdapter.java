@@ -79,10 +79,10 @@ public class CountListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	private void setTime(TextView tv_item_time, String string) {
+	private void setTime(TextView tv_item_time, String time) {
 		// An empty value clears the text, so a recycled row keeps nothing of its last record.
-		if (!TextUtils.isEmpty(string)) {
-			tv_item_time.setText(string);
+		if (!TextUtils.isEmpty(time)) {
+			tv_item_time.setText(time);
 		} else {
 			tv_item_time.setText("");
 		}
@@ -92,17 +92,17 @@ public class CountListAdapter extends BaseAdapter {
 		tv_item_money.setText(MyUtils.getMoneyStyle(money));
 	}
 
-	private void setTicketNo(TextView tv_item_ticket_no, String string) {
-		if (!TextUtils.isEmpty(string)) {
-			tv_item_ticket_no.setText(MyUtils.getChoumeiTicketPwdStyle(string));
+	private void setTicketNo(TextView tv_item_ticket_no, String ticketNo) {
+		if (!TextUtils.isEmpty(ticketNo)) {
+			tv_item_ticket_no.setText(MyUtils.getChoumeiTicketPwdStyle(ticketNo));
 		} else {
 			tv_item_ticket_no.setText("");
 		}
 	}
 
-	private void setName(TextView tv_item_name, String string) {
-		if (!TextUtils.isEmpty(string)) {
-			tv_item_name.setText(string);
+	private void setName(TextView tv_item_name, String name) {
+		if (!TextUtils.isEmpty(name)) {
+			tv_item_name.setText(name);
 		} else {
 			tv_item_name.setText("");
 		}
