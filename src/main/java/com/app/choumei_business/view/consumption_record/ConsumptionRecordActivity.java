@@ -303,8 +303,8 @@ public class ConsumptionRecordActivity extends BaseActivity {
                 }
                 openDividend(UserPreference.getDividend(this));
                 DialogUtils.showToast(this, errorInfo);
-                // When the custom period is selected, a failed request hides the statistics panel. For the
-                // other periods the zeros set before the request stay on screen.
+                // When the custom period is selected, a failed request hides the statistics panel.
+                // For the other periods the zeros set before the request stay on screen.
                 if(ptv.getChooseItem() == PeriodTtimeView.CHOOSE_OTHER_DAY && layout_not_emptey.getVisibility() == View.VISIBLE){
                     layout_not_emptey.setVisibility(View.GONE);
                 }
@@ -332,11 +332,11 @@ public class ConsumptionRecordActivity extends BaseActivity {
                 UserPreference.putDividend(this, dividend);
                 openDividend(dividend);
             }
-            // With no data object, the custom period swaps the panel for the empty image. Other periods keep
-            // the zeroed values.
+            // With no data object, the custom period swaps the panel for the empty image. Other
+            // periods keep the zeroed values.
             if (data != null){
-                // A successful result under the custom period restores the panel and hides the empty image
-                // that a previous empty result may have shown.
+                // A successful result under the custom period restores the panel and hides the
+                // empty image that a previous empty result may have shown.
                 if(ptv.getChooseItem() == PeriodTtimeView.CHOOSE_OTHER_DAY){
                     layout_not_emptey.setVisibility(View.VISIBLE);
                     iv_emptey.setVisibility(View.GONE);
